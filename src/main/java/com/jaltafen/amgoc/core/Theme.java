@@ -1,0 +1,121 @@
+package com.jaltafen.amgoc.core;
+
+import com.badlogic.gdx.e.a.a.k;
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.jaltafen.amgoc.util.crypto.PlayerIcon;
+
+public final class Theme {
+
+	public static com.badlogic.gdx.graphics.b selectedColor;
+	public static com.badlogic.gdx.graphics.b hoverColor;
+	public static com.badlogic.gdx.graphics.b normalColor;
+	public static com.badlogic.gdx.graphics.b disabledColor;
+	public static com.badlogic.gdx.graphics.b pressedColor;
+	public static com.badlogic.gdx.graphics.b focusColor;
+	public static com.badlogic.gdx.graphics.b accentColor;
+	public static com.badlogic.gdx.graphics.b labelColor;
+	public static com.badlogic.gdx.graphics.b textColor;
+
+	public static com.badlogic.gdx.graphics.b dimShadow, primaryBlue, errorRed, activeBlue, lightBlue,
+			mutedGray, dimOverlay, white, pureBlue;
+
+	public static com.badlogic.gdx.graphics.b dimShadowAlt, primaryBlueAlt, errorRedAlt, activeBlueAlt,
+			lightBlueAlt, mutedGrayAlt, dimOverlayAlt;
+
+	public static com.badlogic.gdx.graphics.b warmYellow;
+
+	public static com.badlogic.gdx.graphics.b defaultColor;
+	public static com.badlogic.gdx.graphics.b defaultTextColor;
+	public static com.badlogic.gdx.graphics.b defaultHighlight;
+	
+	/**
+	 * Must run before the role fields below are read. They alias shared instances, so changing one
+	 * aliased color changes every role that uses it.
+	 */
+	public static void initColors() {
+		 dimShadow = new com.badlogic.gdx.graphics.b(-2013200385);
+		 primaryBlue = new com.badlogic.gdx.graphics.b(-8519425);
+		 errorRed = new com.badlogic.gdx.graphics.b(-4444673);
+		 activeBlue = new com.badlogic.gdx.graphics.b(-14505217);
+		 lightBlue = new com.badlogic.gdx.graphics.b(14713087);
+		 mutedGray = new com.badlogic.gdx.graphics.b(8978431);
+		 dimOverlay = new com.badlogic.gdx.graphics.b(-1145324545);
+		 white = new com.badlogic.gdx.graphics.b(-1);
+		 pureBlue = new com.badlogic.gdx.graphics.b(-16776961);
+
+		 dimShadowAlt = new com.badlogic.gdx.graphics.b(-2013200480);
+		 primaryBlueAlt = new com.badlogic.gdx.graphics.b(-8519520);
+		 errorRedAlt = new com.badlogic.gdx.graphics.b(-4444768);
+		 activeBlueAlt = new com.badlogic.gdx.graphics.b(-14505312);
+		 lightBlueAlt = new com.badlogic.gdx.graphics.b(14712992);
+		 mutedGrayAlt = new com.badlogic.gdx.graphics.b(8978336);
+		 dimOverlayAlt = new com.badlogic.gdx.graphics.b(-1145324640);
+
+		 warmYellow = new com.badlogic.gdx.graphics.b(-96);
+		
+		defaultColor = primaryBlue;
+		selectedColor = activeBlue;
+		hoverColor = lightBlue;
+		normalColor = primaryBlue;
+		disabledColor = mutedGrayAlt;
+		pressedColor = activeBlueAlt;
+		focusColor = lightBlueAlt;
+		accentColor = primaryBlueAlt;
+		labelColor = dimOverlay;
+		textColor = white;
+		defaultTextColor = white;
+		defaultHighlight = mutedGray;
+	}
+
+	/**
+	 * Requires smallFont to be set first, because the gap values are read from its metrics.
+	 */
+	public static void computeLayout(int width, int height) {
+		// compute cell size, widths and paddings from the given dimensions
+		shortSide = Math.min(width, height);
+		longSide = Math.max(width, height);
+
+		// Integer arithmetic. For example, 720x1280 gives min(80, 106) = 80 cells, padding 22,
+		// innerWidth 560, innerHeight 516.
+		cellSize = Math.min(shortSide / 9, longSide / 12);
+		padding = cellSize * 2 / 7;
+		innerWidth = shortSide - cellSize * 2;
+		innerHeight = innerWidth - padding * 2;
+
+		strokeWidth = (int) (1.5f * Theme.smallFont.a.i);
+		smallGap = (int) (2 * Theme.smallFont.a.i);
+		// Computes the same value as smallGap.
+		tinyGap = (int) (2 * smallFont.a.i);
+		mediumGap = tinyGap * 2;
+	}
+
+	public static int cellSize;
+	public static int shortSide;
+	public static int longSide;
+	public static int innerWidth;
+	public static int innerHeight;
+	public static int padding;
+
+	public static int strokeWidth;
+	public static int tinyGap = 0;
+	public static int smallGap = 0;
+	public static int mediumGap = 0;
+
+	public static int unitSpacing;
+	public static int tileSpacing;
+	public static int buttonSpacing;
+	public static int margin;
+
+	public static float densityScale = 0.7f;
+
+	public static ab atlas;
+	public static k skin;
+	public static com.badlogic.gdx.graphics.g2d.b smallFont;
+	public static com.badlogic.gdx.graphics.g2d.b mediumFont;
+	public static com.badlogic.gdx.graphics.g2d.b largeFont;
+
+	public static com.badlogic.gdx.utils.c.c sceneTransition;
+
+	public static PlayerIcon playerOneIcon;
+	public static PlayerIcon playerTwoIcon;
+}

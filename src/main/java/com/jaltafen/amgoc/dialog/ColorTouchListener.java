@@ -1,0 +1,73 @@
+package com.jaltafen.amgoc.dialog;
+
+import com.badlogic.gdx.graphics.b;
+import com.jaltafen.amgoc.core.Theme;
+
+/** Handle taps on the color picker, select the color */
+final class ColorTouchListener extends com.badlogic.gdx.e.a.h {
+
+    final ColorPicker picker;
+    final b[] colors;
+    final ColorFilter availability;
+    final int playerId;
+    final b[] highlightColors;
+
+    ColorTouchListener(ColorPicker picker, b[] colors,
+	    ColorFilter availability, int playerId, b[] highlightColors) {
+	super();
+	this.picker = picker;
+	this.colors = colors;
+	this.availability = availability;
+	this.playerId = playerId;
+	this.highlightColors = highlightColors;
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
+	// Touches outside the bottom cellSize band of the picker, where the colors are drawn, are
+	// ignored.
+	if (picker.b() - y < picker.b()
+		- picker.cellSize) {
+	    return;
+	}
+
+	// Index assumes the row spans Theme.shortSide evenly; the drawing uses cellSize plus gap
+	// instead, so the two must stay consistent.
+	final float spacing = Theme.shortSide / picker.colors.length;
+	final int index = (int) (x / spacing);
+	final b color = colors[index];
+	// Unavailable colors play an error and change nothing.
+	if (availability.isAvailable(color)) {
+	    picker.selectedColor = color;
+	    picker.board.sounds.playClick();
+
+	    if (1 == playerId) {
+		Theme.defaultHighlight = color;
+		Theme.disabledColor = highlightColors[index];
+		picker.state.setPlayerColor(1, index);
+	    } else if (2 == playerId) {
+		Theme.selectedColor = color;
+		Theme.pressedColor = highlightColors[index];
+		picker.state.setPlayerColor(2, index);
+	    } else if (3 == playerId) {
+		Theme.hoverColor = color;
+		Theme.focusColor = highlightColors[index];
+		picker.state.setPlayerColor(3, index);
+	    } else if (4 == playerId) {
+		Theme.normalColor = color;
+		Theme.accentColor = highlightColors[index];
+		picker.state.setPlayerColor(4, index);
+	    } else {
+		com.badlogic.gdx.h.a.a("AMGOC", "Invalid player id!");
+	    }
+	} else {
+	    picker.board.sounds.playError();
+	}
+    }
+
+    @Override
+    public boolean a(float x, float y, int pointer, int button) {
+	return true;
+    }
+
+}

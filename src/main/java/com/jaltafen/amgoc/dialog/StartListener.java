@@ -1,0 +1,23 @@
+package com.jaltafen.amgoc.dialog;
+
+/** Handles start button press */
+final class StartListener extends com.badlogic.gdx.e.a.h {
+
+    final MenuScreen screen;
+
+    StartListener(MenuScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
+        // Any tap on the start button hands straight to the menu screen.
+        screen.start();
+    }
+
+    @Override
+    public boolean a(float x, float y, int pointer, int button) {
+        return true;
+    }
+
+}

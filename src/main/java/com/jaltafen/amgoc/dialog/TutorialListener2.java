@@ -1,0 +1,29 @@
+package com.jaltafen.amgoc.dialog;
+
+/**
+ * A click plays the sound, then calls screen.onDispose(). The boolean overload always returns
+ * true.
+ */
+final class TutorialListener2 extends com.badlogic.gdx.e.a.h
+{
+	final SettingsPanel panel;
+
+	TutorialListener2(SettingsPanel panel)
+	{
+		super();
+		this.panel = panel;
+	}
+
+	@Override
+	public final void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button)
+	{
+		panel.game.sounds.playClick();
+		panel.screen.onDispose();
+	}
+
+	@Override
+	public final boolean a(float x, float y, int pointer, int button)
+	{
+		return true;
+	}
+}

@@ -1,0 +1,26 @@
+package com.jaltafen.amgoc.screens;
+
+import com.badlogic.gdx.e.a.f;
+import com.badlogic.gdx.e.a.h;
+
+/** Listener for a panel's back button */
+final class BackButtonListener extends h {
+    final MenuPanel panel;
+    final TutorialCallbacks callbacks;
+
+    BackButtonListener(MenuPanel panel, TutorialCallbacks callbacks){
+        this.panel = panel;
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public void a(f event, float x, float y, int pointer, int button){
+        panel.game.clickSound.c();
+        callbacks.onBack();
+    }
+
+    @Override
+    public boolean a(float x, float y, int pointer, int button){
+        return true;
+    }
+}

@@ -1,0 +1,66 @@
+package com.jaltafen.amgoc.screens;
+
+import com.badlogic.gdx.e.a.j;
+import com.jaltafen.amgoc.Game;
+import com.jaltafen.amgoc.core.Theme;
+import com.jaltafen.amgoc.crypto.ImageButton;
+
+/** Menu panel presenting play and menu buttons centered */
+public final class MainMenuPanel extends MenuPanel {
+    /** Button starting a game. */
+    protected ImageButton playButton;
+    /** Button switching to the menu screen. */
+    protected ImageButton menuButton;
+
+    public MainMenuPanel(Game g, String titleText, TutorialCallbacks cb){
+        super(g, titleText, cb, false);
+        playButton = new ImageButton(
+            Game.bundle.a("btn_play"),
+            Theme.playerOneIcon.a()
+        );
+        playButton.a(new PlayButtonListener(this, g));
+
+        menuButton = new ImageButton(
+            Game.bundle.a("btn_menu"),
+            Theme.playerOneIcon.a()
+        );
+        menuButton.a(new MenuButtonListener(this, g));
+    }
+
+
+    /** Center buttons with cell-sized spacing. */
+    @Override
+    public void layout(){
+        super.layout();
+
+        int totalWidth = buttonWidth * 3 + buttonGap * 2;
+        int startX = (Theme.shortSide - totalWidth) / 2;
+
+        backButton.a(startX, buttonY);
+        backButton.b(buttonWidth);
+        backButton.c(buttonHeight);
+
+        playButton.a(startX + buttonWidth + buttonGap, buttonY);
+        playButton.b(buttonWidth);
+        playButton.c(buttonHeight);
+
+        menuButton.a(startX + (buttonWidth + buttonGap)*2, buttonY);
+        menuButton.b(buttonWidth);
+        menuButton.c(Theme.cellSize);
+    }
+
+    /**
+     * Configure buttons and attach listeners.
+     * @param table - table to receive the buttons
+     * @param backdrop - backdrop highlight renderer
+     */
+    @Override
+    public void populate(j table, BackdropRenderer backdrop){
+        addHighlight(backdrop);
+        table.a(backButton);
+        table.a(playButton);
+        table.a(menuButton);
+
+        game.unlockAchievement("CgkIqtLY95kdEAIQCQ");
+    }
+}

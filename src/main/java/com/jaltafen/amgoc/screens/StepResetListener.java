@@ -1,0 +1,29 @@
+package com.jaltafen.amgoc.screens;
+
+import com.badlogic.gdx.e.a.f;
+import com.badlogic.gdx.e.a.h;
+import com.jaltafen.amgoc.Game;
+
+/** Listener for the step panel's reset button */
+final class StepResetListener extends h {
+    final TutorialStepPanel panel;
+    final Game game;
+    final Board tutorial;
+
+    StepResetListener(TutorialStepPanel panel, Game game, Board tutorial){
+        this.panel = panel;
+        this.game = game;
+        this.tutorial = tutorial;
+    }
+
+    @Override
+    public void a(f event, float x, float y, int pointer, int button){
+        game.clickSound.c();
+        tutorial.setupBorders();
+    }
+
+    @Override
+    public boolean a(float x, float y, int pointer, int button){
+        return true;
+    }
+}

@@ -1,6 +1,6 @@
 package com.jaltafen.amgoc.ai;
 
-import com.jaltafen.amgoc.menu.Board;
+import com.jaltafen.amgoc.screens.Board;
 
 /**
  * Evaluates a Cube by the room it has left before it explodes, compared with

@@ -1,7 +1,7 @@
 package com.jaltafen.amgoc.ai;
 
 import com.jaltafen.amgoc.Game;
-import com.jaltafen.amgoc.menu.Board;
+import com.jaltafen.amgoc.screens.Board;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.Random;

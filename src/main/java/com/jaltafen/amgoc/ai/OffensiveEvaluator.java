@@ -1,6 +1,6 @@
 package com.jaltafen.amgoc.ai;
 
-import com.jaltafen.amgoc.menu.Board;
+import com.jaltafen.amgoc.screens.Board;
 
 /**
  * Offensive Evaluator Class

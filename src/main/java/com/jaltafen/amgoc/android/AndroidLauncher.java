@@ -36,7 +36,7 @@ public class AndroidLauncher extends AndroidApplication {
             try {
                 this.gamesHelper.onActivityResult(request, response);
                 if (response == Activity.RESULT_CANCELED) {
-                    this.game.settings.setSignedIn(false);
+                    this.game.settings.setAutoLogin(false);
                     this.game.settings.save();
                 }
             } catch (Exception ex) {
@@ -48,7 +48,7 @@ public class AndroidLauncher extends AndroidApplication {
             try {
                 if (response == 10001) {
                     this.gamesHelper.disconnect();
-                    this.game.settings.setSignedIn(false);
+                    this.game.settings.setAutoLogin(false);
                     this.game.settings.save();
                 }else
                     this.gamesHelper.onActivityResult(request, response);

@@ -1,8 +1,8 @@
 package com.jaltafen.amgoc.core;
 
 import com.badlogic.gdx.h;
-import com.jaltafen.amgoc.platform.ProductInfo;
-import com.jaltafen.amgoc.platform.ProductListener;
+import com.jaltafen.amgoc.services.ProductInfo;
+import com.jaltafen.amgoc.services.ProductListener;
 import com.jaltafen.amgoc.crypto.EncryptedPreferences;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public final class Settings implements ProductListener {
 		
 		prefs.putBoolean("tutorial_shown", tutorialShown);
 
-		prefs.commit();
+		prefs.flush();
 	}
 
 	/**
@@ -145,7 +145,7 @@ public final class Settings implements ProductListener {
 	}
 
 	@Override
-	public final void setRankings(ArrayList<ProductInfo> rank) {
+	public final void onProductsLoaded(ArrayList<ProductInfo> rank) {
 		// An empty list is ignored, so the previous rankings are kept; the list passed in is
 		// sorted in place.
 		if (rank.size() != 0) {

@@ -2,7 +2,7 @@ package com.jaltafen.amgoc.core;
 
 import com.badlogic.gdx.e.a.a.k;
 import com.badlogic.gdx.graphics.g2d.ab;
-import com.jaltafen.amgoc.util.crypto.PlayerIcon;
+import com.jaltafen.amgoc.crypto.ButtonStyleSet;
 
 public final class Theme {
 
@@ -116,6 +116,6 @@ public final class Theme {
 
 	public static com.badlogic.gdx.utils.c.c sceneTransition;
 
-	public static PlayerIcon playerOneIcon;
-	public static PlayerIcon playerTwoIcon;
+	public static ButtonStyleSet playerOneIcon;
+	public static ButtonStyleSet playerTwoIcon;
 }

@@ -12,4 +12,9 @@ final class TextFormatter {
 		this.buffer = new StringBuilder();
 		if (jsonStyle) formatter = new MessageFormat("", locale);
 	}
+
+	public String format (String pattern, Object... args) {
+		formatter.applyPattern(pattern);
+		return formatter.format(args);
+	}
 }

@@ -61,11 +61,11 @@ public abstract class AbstractDialog {
 		// The nine-patches are loaded once and cached in Assets, so later dialogs reuse the same
 		// drawables.
 		if (Assets.dialogDrawable == null) {
-			Assets.dialogDrawable = game.assets.loadNinePatch("DialogBackground.png");
+			Assets.dialogDrawable = game.assets.createNinePatchDrawable("DialogBackground.png");
 		}
 		background = Assets.dialogDrawable;
 		if (Assets.panelDrawable == null) {
-			Assets.panelDrawable = game.assets.loadNinePatch("DialogFrame.png");
+			Assets.panelDrawable = game.assets.createNinePatchDrawable("DialogFrame.png");
 		}
 		frame = Assets.panelDrawable;
 	}

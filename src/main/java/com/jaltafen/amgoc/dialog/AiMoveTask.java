@@ -37,7 +37,7 @@ public final class AiMoveTask implements Runnable {
 	frame.lastMoves[frame.currentPlayer] = aiChoice;
 	frame.counts[aiChoice]++;
 	frame.owners[aiChoice] = frame.currentPlayer;
-	frame.board.sounds.playPlace();
+	frame.board.timedAssets.getBlinkTime();
 	SoundEffects.play(aiChoice);
 	frame.speed = 0.5f;
 	frame.state = 2;

@@ -39,7 +39,7 @@ final class ColorTouchListener extends com.badlogic.gdx.e.a.h {
 	// Unavailable colors play an error and change nothing.
 	if (availability.isAvailable(color)) {
 	    picker.selectedColor = color;
-	    picker.board.sounds.playClick();
+	    picker.board.timedAssets.getPulseTime();
 
 	    if (1 == playerId) {
 		Theme.defaultHighlight = color;
@@ -61,7 +61,7 @@ final class ColorTouchListener extends com.badlogic.gdx.e.a.h {
 		com.badlogic.gdx.h.a.a("AMGOC", "Invalid player id!");
 	    }
 	} else {
-	    picker.board.sounds.playError();
+	    picker.board.timedAssets.getDelayTime();
 	}
     }
 

@@ -40,10 +40,10 @@ public final class ConfirmDialog extends AbstractDialog {
 		okLabel = new f(Theme.smallFont, okText);
 		cancelLabel = new f(Theme.smallFont, cancelText);
 
-		okButton = new ImageButton(okText, Theme.playerOneIcon.a());
+		okButton = new ImageButton(okText, Theme.playerOneIcon.copy());
 		okButton.a(new ConfirmOkListener(this));
 		table.a(okButton);
-		cancelButton = new ImageButton(cancelText, Theme.playerOneIcon.a());
+		cancelButton = new ImageButton(cancelText, Theme.playerOneIcon.copy());
 		cancelButton.a(new ConfirmCancelListener(this));
 		table.a(cancelButton);
 	}

@@ -36,7 +36,7 @@ public final class MessageDialog extends AbstractDialog {
 		messageLabel = new f(Theme.smallFont, messageText, Theme.defaultColor, contentWidth);
 		buttonLabel = new f(Theme.smallFont, buttonText, Theme.defaultColor, contentWidth);
 		this.closeListener = closeListener;
-		okButton = new ImageButton(buttonText, Theme.playerOneIcon.a());
+		okButton = new ImageButton(buttonText, Theme.playerOneIcon.copy());
 		okButton.a(new MessageListener(this));
 		table.a(okButton);
 	}

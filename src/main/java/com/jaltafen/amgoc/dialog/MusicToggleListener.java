@@ -3,9 +3,9 @@ package com.jaltafen.amgoc.dialog;
 /** Handles sound effects toggle button press */
 final class MusicToggleListener extends com.badlogic.gdx.e.a.h {
 
-    final MenuScreen screen;
+    final SettingsPanel screen;
 
-    MusicToggleListener(MenuScreen screen) {
+    MusicToggleListener(SettingsPanel screen) {
         this.screen = screen;
     }
 
@@ -13,14 +13,14 @@ final class MusicToggleListener extends com.badlogic.gdx.e.a.h {
     public void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
         // Despite the class name, this toggles sound effects, not music.
         screen.game.settings.sfxEnabled = !screen.game.settings.sfxEnabled;
-        if (screen.game.settings.soundPlayer != null) {
-            screen.game.settings.soundPlayer.muted = !screen.game.settings.sfxEnabled;
+        if (screen.game.settings.preferences != null) {
+            screen.game.settings.preferences.paused = !screen.game.settings.sfxEnabled;
         }
         screen.game.settings.save();
         // The click plays after unmuting, so turning effects on is audible and turning them off is
         // silent if the player honours the muted flag.
-        screen.game.sounds.playClick();
-        screen.soundButton.b(!screen.game.settings.sfxEnabled);
+        screen.game.timedAssets.getPulseTime();
+        screen.sfxButton.b(!screen.game.settings.sfxEnabled);
     }
 
     @Override

@@ -48,9 +48,9 @@ public final class PromoBanner extends com.badlogic.gdx.e.a.a.aj {
     public void a(final com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
 	try {
 	    final long now = System.currentTimeMillis();
-	    final float animateX = pulse.valueAt(now) * speedX;
+	    final float animateX = pulse.sampleAt(now) * speedX;
 	    // The vertical pulse is sampled phaseOffset milliseconds ahead of the horizontal one.
-	    final float animateY = pulse.valueAt(now + (long) phaseOffset)
+	    final float animateY = pulse.sampleAt(now + (long) phaseOffset)
 		    * speedY;
 
 	    b(animateY);

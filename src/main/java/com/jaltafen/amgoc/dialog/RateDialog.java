@@ -15,9 +15,9 @@ public final class RateDialog extends AbstractDialog {
 	/**
 	 * Shows text, five stars, an optional checkbox and OK and cancel buttons.
 	 */
-	private String rateText = Game.strings.a("rate_text");
-	private String cancelText = Game.strings.a("rate_button_cancel");
-	private String okText = Game.strings.a("rate_button_ok");
+	private String rateText = Game.strings.get("rate_text");
+	private String cancelText = Game.strings.get("rate_button_cancel");
+	private String okText = Game.strings.get("rate_button_ok");
 
 	private f rateLabel = new f(Theme.smallFont, rateText);
 	private f cancelLabel = new f(Theme.smallFont, cancelText);
@@ -51,17 +51,17 @@ public final class RateDialog extends AbstractDialog {
 		checkboxStyle.k = Theme.skin.a("CheckboxChecked");
 		remindCheckbox =
 			new com.badlogic.gdx.e.a.a.f
-           	(Game.strings.a("rate_remind_me_later"), checkboxStyle);
-		remindCheckbox.b(game.settings.remindMeLater);
+           	(Game.strings.get("rate_remind_me_later"), checkboxStyle);
+		remindCheckbox.b(game.settings.remindMe);
 		remindCheckbox.a(new RateStarListener(this));
 		// Checkbox starts flagged so its layout and height are skipped; only false adds them.
 		remindCheckbox.s = true;
 
-		okButton = new ImageButton(okText, Theme.playerOneIcon.a());
+		okButton = new ImageButton(okText, Theme.playerOneIcon.copy());
 		okButton.a(new RateOkListener(this));
 		table.a(okButton);
 
-		cancelButton = new ImageButton(cancelText, Theme.playerOneIcon.a());
+		cancelButton = new ImageButton(cancelText, Theme.playerOneIcon.copy());
 		cancelButton.a(new RateCancelListener(this));
 		table.a(cancelButton);
 	}

@@ -5,33 +5,33 @@ import com.jaltafen.amgoc.core.Assets;
 /** Handles music toggle button press */
 final class SoundToggleListener extends com.badlogic.gdx.e.a.h {
     
-    final MenuScreen screen;
+    final SettingsPanel screen;
     
-    SoundToggleListener(MenuScreen screen) {
+    SoundToggleListener(SettingsPanel screen) {
         this.screen = screen;
     }
     
     @Override
     public void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
         // The click plays before the toggle, so it sounds whether music is being turned on or off.
-        screen.game.sounds.playClick();
+        screen.game.timedAssets.getPulseTime();
         screen.game.settings.musicEnabled = !screen.game.settings.musicEnabled;
         screen.game.settings.save();
         if (screen.game.settings.musicEnabled) {
-            screen.game.music.playMusic(Assets.currentMusicPath);
+            screen.game.assets.playMusic(Assets.currentMusicPath);
         } else {
             // tween the music down to zero
-            Assets music = screen.game.music;
+            Assets music = screen.game.assets;
             // Existing music tweens are cleared first so a fade-out does not compete with an
             // earlier one.
-            music.musicTweens.a();
-            music.fadeStartTime = System.currentTimeMillis();
+            music.tweenManager.a();
+            music.lastSwitchTime = System.currentTimeMillis();
             // Tween type 3 on the music object runs to 0.0 over 350 ms.
             a.a.a_2 tween = a.a.d.a(music, 3, 350.0F).c(0.0F);
             tween.g = music;
             a.a.d fade = (a.a.d) tween;
             fade.m_3 = a.a.j.r;
-            fade.a(music.musicTweens);
+            fade.a(music.tweenManager);
         }
         // The button shows its checked state when music is off.
         screen.musicButton.b(!screen.game.settings.musicEnabled);

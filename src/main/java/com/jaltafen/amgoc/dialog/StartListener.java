@@ -3,16 +3,16 @@ package com.jaltafen.amgoc.dialog;
 /** Handles start button press */
 final class StartListener extends com.badlogic.gdx.e.a.h {
 
-    final MenuScreen screen;
+    final SettingsPanel screen;
 
-    StartListener(MenuScreen screen) {
+    StartListener(SettingsPanel screen) {
         this.screen = screen;
     }
 
     @Override
     public void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
         // Any tap on the start button hands straight to the menu screen.
-        screen.start();
+        screen.close();
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.jaltafen.amgoc.crypto.ImageButton;
  */
 public final class TutorialDialog extends AbstractDialog {
 
-	private String message1 = Game.strings.a("dlg_tutorial_msg1");
-	private String message2 = Game.strings.a("dlg_tutorial_msg2");
-	private String okText = Game.strings.a("dlg_button_ok");
+	private String message1 = Game.strings.get("dlg_tutorial_msg1");
+	private String message2 = Game.strings.get("dlg_tutorial_msg2");
+	private String okText = Game.strings.get("dlg_button_ok");
 
 	private f
 		message1Label = new f(Theme.smallFont, message1);
@@ -53,7 +53,7 @@ public final class TutorialDialog extends AbstractDialog {
 			Theme.skin.a
                 ("CheckboxChecked");
 		// The button is added to the table once, so reset clearing the table also removes it.
-		okButton = new ImageButton(okText, Theme.playerOneIcon.a());
+		okButton = new ImageButton(okText, Theme.playerOneIcon.copy());
 		okButton.a(new TutorialListener(this));
 		table.a(okButton);
 	}

@@ -17,7 +17,7 @@ final class EasyListener extends com.badlogic.gdx.e.a.h {
 		owner.hardButton.b(false);
 		owner.nightmareButton.b(false);
 		
-		owner.game.clickSound.play();
+		owner.game.timedAssets.getPulseTime();
 		
 		// Save difficulty
 		owner.settings.setDifficulty(1);

@@ -19,7 +19,7 @@ final class HardListener extends com.badlogic.gdx.e.a.h {
 		owner.hardButton.b(true);
 		owner.nightmareButton.b(false);
 		
-		owner.game.clickSound.play();
+		owner.game.timedAssets.getPulseTime();
 		
 		// Save difficulty
 		owner.settings.setDifficulty(4);
@@ -32,7 +32,7 @@ final class HardListener extends com.badlogic.gdx.e.a.h {
 		// refused.
 		boolean accepted = (owner.settings.difficultyMastered >= 2);
 		if (!accepted) {
-			owner.unlockDialog.setText(Game.strings.get("difficulty_unlock_hard"));
+			owner.unlockDialog.setMessage(Game.strings.get("difficulty_unlock_hard"));
 			owner.unlockDialog.show();
 		}
 		return accepted;

@@ -19,7 +19,7 @@ final class MediumListener extends com.badlogic.gdx.e.a.h {
 		owner.hardButton.b(false);
 		owner.nightmareButton.b(false);
 		
-		owner.game.clickSound.play();
+		owner.game.timedAssets.getPulseTime();
 		
 		// Save difficulty
 		owner.settings.setDifficulty(2);
@@ -32,7 +32,7 @@ final class MediumListener extends com.badlogic.gdx.e.a.h {
 		// refused.
 		boolean accepted = (owner.settings.difficultyMastered > 0);
 		if (!accepted) {
-			owner.unlockDialog.setText(Game.strings.get("difficulty_unlock_medium"));
+			owner.unlockDialog.setMessage(Game.strings.get("difficulty_unlock_medium"));
 			owner.unlockDialog.show();
 		}
 		return accepted;

@@ -19,7 +19,7 @@ final class NightmareListener extends com.badlogic.gdx.e.a.h {
 		owner.hardButton.b(false);
 		owner.nightmareButton.b(true);
 		
-		owner.game.clickSound.play();
+		owner.game.timedAssets.getPulseTime();
 		
 		// Save difficulty
 		owner.settings.setDifficulty(8);
@@ -32,7 +32,7 @@ final class NightmareListener extends com.badlogic.gdx.e.a.h {
 		// refused.
 		boolean accepted = (owner.settings.difficultyMastered >= 4);
 		if (!accepted) {
-			owner.unlockDialog.setText(Game.strings.get("difficulty_unlock_nightmare"));
+			owner.unlockDialog.setMessage(Game.strings.get("difficulty_unlock_nightmare"));
 			owner.unlockDialog.show();
 		}
 		return accepted;

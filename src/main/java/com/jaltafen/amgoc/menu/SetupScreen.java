@@ -11,9 +11,9 @@ import com.jaltafen.amgoc.dialog.ColorFilter;
 import com.jaltafen.amgoc.dialog.ColorPicker;
 import com.jaltafen.amgoc.dialog.GameCallbacks;
 import com.jaltafen.amgoc.dialog.GameScreen;
-import com.jaltafen.amgoc.dialog.HeaderBar;
+import com.jaltafen.amgoc.dialog.SettingsPanel;
 import com.jaltafen.amgoc.dialog.MessageDialog;
-import com.jaltafen.amgoc.dialog.widget.ButtonStyle;
+import com.jaltafen.amgoc.crypto.ButtonStyleSet;
 import com.jaltafen.amgoc.crypto.ImageButton;
 
 /**
@@ -24,9 +24,9 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 	public int playerCount = 2;
 	public MessageDialog unlockDialog = null;
 	
-	private ColorPicker[] players = new ColorPicker[4];
-	private Color[] playerColors = {Theme.dimShadow, Theme.mutedGray, Theme.lightBlue, Theme.errorRed, Theme.primaryBlue, Theme.activeBlue, Theme.dimOverlay};
-	private Color[] playerTextColors = {Theme.dimShadowAlt, Theme.mutedGrayAlt, Theme.lightBlueAlt, Theme.errorRedAlt, Theme.primaryBlueAlt, Theme.activeBlueAlt, Theme.dimOverlayAlt};
+	ColorPicker[] players = new ColorPicker[4];
+	private com.badlogic.gdx.graphics.b[] playerColors = {Theme.dimShadow, Theme.mutedGray, Theme.lightBlue, Theme.errorRed, Theme.primaryBlue, Theme.activeBlue, Theme.dimOverlay};
+	private com.badlogic.gdx.graphics.b[] playerTextColors = {Theme.dimShadowAlt, Theme.mutedGrayAlt, Theme.lightBlueAlt, Theme.errorRedAlt, Theme.primaryBlueAlt, Theme.activeBlueAlt, Theme.dimOverlayAlt};
 	
 	int playgroundSize = 7;
 	/**
@@ -39,7 +39,7 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 	Settings settings;
 	private com.badlogic.gdx.e.a.j stage;
 	private com.badlogic.gdx.graphics.g2d.aa batch;
-	public HeaderBar board;
+	public SettingsPanel board;
 	
 	private String playgroundSizeText;
 	private com.badlogic.gdx.graphics.g2d.f playgroundSizeLabel;
@@ -48,8 +48,8 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 	private String player2Text;
 	private String aiText;
 	
-	private ImageButton backButton;
-	private ImageButton playButton;
+	ImageButton backButton;
+	ImageButton playButton;
 	ImageButton size6Button;
 	ImageButton size7Button;
 	ImageButton size8Button;
@@ -71,7 +71,7 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 		batch = new com.badlogic.gdx.graphics.g2d.aa();
 
 		// Setup board
-		this.board = new HeaderBar(this, this.game, true, stage.c);
+		this.board = new SettingsPanel(this, this.game, true, stage.c);
 
 		// Setup Dialogs
 		unlockDialog = new MessageDialog(this.game, Game.strings.get("difficulty_unlock_medium"), Game.strings.get("dlg_button_ok"), null);
@@ -114,7 +114,7 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 		size8Button.a(new Size8Listener(this));
 		stage.a(size8Button);
 		
-		ButtonStyle greenStyle = Theme.playerTwoIcon.copy();
+		ButtonStyleSet greenStyle = Theme.playerTwoIcon.copy();
 		greenStyle.fontColor.a(Theme.defaultColor);
 		easyButton = new ImageButton(Game.strings.get("btn_difficulty_easy"), greenStyle.copy());
 		easyButton.a(new EasyListener(this));
@@ -131,7 +131,7 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 
 		// Input
 		inputMultiplexer = new InputMultiplexer();
-		inputMultiplexer.a(this.board.input);
+		inputMultiplexer.a(this.board.table);
 		inputMultiplexer.a(stage);
 	}
 
@@ -149,8 +149,8 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 			dialogShown = true;
 		}
 		// Unlock dialog
-		if (unlockDialog.isOpen()) {
-			unlockDialog.close();
+		if (unlockDialog.isShowing()) {
+			unlockDialog.hide();
 			dialogShown = true;
 		}
 		
@@ -164,7 +164,7 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 	 * count are attached.
 	 */
 	@Override
-	public final void a() {
+	public final void show() {
 		// Dialogs
 		processDialogs();
 		
@@ -318,7 +318,7 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 	}
 
 	@Override
-	public final void a(float delta) {
+	public final void render(float delta) {
 		// Clear
 		Gdx.h.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
 		// 16384 is the GL color buffer bit, so only color is cleared.
@@ -331,16 +331,16 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 		// Draw headlines over stage
 		batch.a();
 		// Drawn after the stage so the headlines sit above the widgets.
-		Theme.mediumFont.a(batch, playgroundSizeLabel, HeaderBar.margin, playgroundY);
+		Theme.mediumFont.a(batch, playgroundSizeLabel, SettingsPanel.gap, playgroundY);
 		if (1 == playerCount) {
 			Color selectedDeadColor = players[1].selectedColor;
-			Theme.mediumFont.a(batch, difficultyLabel, HeaderBar.margin, headlineY);
+			Theme.mediumFont.a(batch, difficultyLabel, SettingsPanel.gap, headlineY);
 		}
 		batch.c();
 		
 		// Dialogs
 		board.draw(batch);
-		unlockDialog.draw(batch);
+		unlockDialog.render(batch);
 
 		// Back closes an open dialog first; only when none was open does it leave to the menu.
 		if (Game.isBackPressed()) {
@@ -353,7 +353,7 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 	 * picker counts in single-player.
 	 */
 	@Override
-	public final boolean a(Color color) {
+	public final boolean isAvailable(com.badlogic.gdx.graphics.b color) {
 		for (int c = 0; c < Math.max(playerCount, 2); c++) {
 			if (color == players[c].selectedColor) return false;
 		}
@@ -361,7 +361,7 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 	}
 
 	@Override
-	public final void b() {
+	public final void resize() {
 		// Header bar and dialog
 		board.layout();
 		unlockDialog.layout();
@@ -380,24 +380,24 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 		playgroundSizeLabel.a.a(0).f.a(Theme.defaultColor.H, Theme.defaultColor.I, Theme.defaultColor.J, Theme.defaultColor.K);
 		
 		// Layout mode - portait assumed
-		playgroundY = Theme.longSide - (HeaderBar.height + HeaderBar.margin * 2);
+		playgroundY = Theme.longSide - (SettingsPanel.padding + SettingsPanel.gap * 2);
 		int size = Theme.shortSide;
 		int playerHeight = (int) players[0].b();
-		int contentHeight = (playerHeight * 4 + Theme.cellSize * 3 + HeaderBar.margin * 5);
+		int contentHeight = (playerHeight * 4 + Theme.cellSize * 3 + SettingsPanel.gap * 5);
 		// Leftover height is split into five equal spaces between the four player rows and the
 		// difficulty block; a negative value would overlap rows.
 		int space = (Theme.longSide - contentHeight) / 5;
 		
 		int playgroundSizeW = (int) (Theme.cellSize * 2.5f);
 		int playgroundSizeH = Theme.cellSize;
-		int sizeButtonsY = (int) (playgroundY - (playgroundSizeLabel.c_3 + HeaderBar.margin + Theme.cellSize));
-		size6Button.a(HeaderBar.margin, sizeButtonsY);
+		int sizeButtonsY = (int) (playgroundY - (playgroundSizeLabel.c_3 + SettingsPanel.gap + Theme.cellSize));
+		size6Button.a(SettingsPanel.gap, sizeButtonsY);
 		size6Button.b(playgroundSizeW);
 		size6Button.c(playgroundSizeH);
 		size7Button.a((Theme.shortSide - playgroundSizeW) / 2, sizeButtonsY);
 		size7Button.b(playgroundSizeW);
 		size7Button.c(playgroundSizeH);
-		size8Button.a(Theme.shortSide - (HeaderBar.margin + playgroundSizeW), sizeButtonsY);
+		size8Button.a(Theme.shortSide - (SettingsPanel.gap + playgroundSizeW), sizeButtonsY);
 		size8Button.b(playgroundSizeW);
 		size8Button.c(playgroundSizeH);
 		
@@ -420,22 +420,22 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 			y -= playerHeight;
 			
 			// Four buttons share the width with five margins, one at each edge and three between.
-			int free = Theme.shortSide - (HeaderBar.margin * 5);
+			int free = Theme.shortSide - (SettingsPanel.gap * 5);
 			buttonWidth = free / 4;
 			int buttonHeight = Theme.cellSize;
-			int buttonX = HeaderBar.margin;
+			int buttonX = SettingsPanel.gap;
 			easyButton.a(buttonX, y);
 			easyButton.b(buttonWidth);
 			easyButton.c(buttonHeight);
-			buttonX += HeaderBar.margin + buttonWidth;
+			buttonX += SettingsPanel.gap + buttonWidth;
 			mediumButton.a(buttonX, y);
 			mediumButton.b(buttonWidth);
 			mediumButton.c(buttonHeight);
-			buttonX += HeaderBar.margin + buttonWidth;
+			buttonX += SettingsPanel.gap + buttonWidth;
 			hardButton.a(buttonX, y);
 			hardButton.b(buttonWidth);
 			hardButton.c(buttonHeight);
-			buttonX += HeaderBar.margin + + buttonWidth;
+			buttonX += SettingsPanel.gap + + buttonWidth;
 			nightmareButton.a(buttonX, y);
 			nightmareButton.b(buttonWidth);
 			nightmareButton.c(buttonHeight);
@@ -444,36 +444,36 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 		// Navigation
 		buttonWidth = (int) (Theme.cellSize * 2.5f);
 		int buttonHeight = Theme.cellSize;
-		int x = HeaderBar.margin;
-		y = HeaderBar.margin;
+		int x = SettingsPanel.gap;
+		y = SettingsPanel.gap;
 		backButton.a(x, y);
 		backButton.b(buttonWidth);
 		backButton.c(buttonHeight);
-		x = Theme.shortSide - (HeaderBar.margin + buttonWidth);
+		x = Theme.shortSide - (SettingsPanel.gap + buttonWidth);
 		playButton.a(x, y);
 		playButton.b(buttonWidth);
 		playButton.c(buttonHeight);
 	}
 
 	@Override
-	public final void c() {
+	public final void onStart() {
 		board.close();
 		game.setScreen(game.menuScreen);
 	}
 	
 	@Override
-	public final void d() {
+	public final void onPause() {
 		
 	}
 	
 	@Override
-	public final void e() {
+	public final void onResume() {
 		
 	}
 
 	@Override
-	public final void f() {
-		game.secondaryScreen.reset();
+	public final void onDispose() {
+		game.secondaryScreen.resetGame();
 		game.setScreen(game.secondaryScreen);
 	}
 }

@@ -16,7 +16,7 @@ import com.jaltafen.amgoc.dialog.ConfirmDialog;
 import com.jaltafen.amgoc.dialog.ConfirmDialogCallback;
 import com.jaltafen.amgoc.dialog.GameCallbacks;
 import com.jaltafen.amgoc.dialog.MessageDialog;
-import com.jaltafen.amgoc.dialog.PlayerControl;
+import com.jaltafen.amgoc.dialog.SettingsPanel;
 import com.jaltafen.amgoc.screens.BackdropRenderer;
 import com.jaltafen.amgoc.screens.Board;
 import com.jaltafen.amgoc.screens.FinalStep;
@@ -43,7 +43,7 @@ public final class TutorialScreen implements u, GameCallbacks, BoardListener, Tu
     private Board board;
     private j stage;
     private aa batch;
-    public PlayerControl playerControl;
+    public SettingsPanel playerControl;
     private e playerActiveImage;
     private e playerInactiveImage;
     public MessageDialog wonDialog;
@@ -67,7 +67,7 @@ public final class TutorialScreen implements u, GameCallbacks, BoardListener, Tu
         hint.spreadMode = 1;
         stage = new j();
         batch = new aa();
-        playerControl = new PlayerControl(this, game, true, stage.c);
+        playerControl = new SettingsPanel(this, game, true, stage.c);
         playerActiveImage = Theme.skin.a("PlayerActive");
         playerInactiveImage = Theme.skin.a("PlayerInactive");
         steps[0] = new FinalStep(game, Game.strings.get("tutorial_1"), this, board);
@@ -90,7 +90,7 @@ public final class TutorialScreen implements u, GameCallbacks, BoardListener, Tu
         wonDialog = new MessageDialog(game, Game.strings.get("player_won", 1), Game.strings.get("dlg_button_ok"), this, "sfx/welldone.mp3");
         inputMultiplexer = new InputMultiplexer();
         // The player control's processor is added before the stage, so it sees input first.
-        inputMultiplexer.a(playerControl.inputProcessor);
+        inputMultiplexer.a(playerControl.table);
         inputMultiplexer.a(stage);
     }
 
@@ -185,13 +185,13 @@ public final class TutorialScreen implements u, GameCallbacks, BoardListener, Tu
 
         boolean dismissed = false;
 
-        if (playerControl.isShowing()) {
-            playerControl.hide();
+        if (playerControl.isOpen()) {
+            playerControl.close();
             dismissed = true;
         }
 
-        if (playerControl.isShowing()) {
-            playerControl.hide();
+        if (playerControl.isOpen()) {
+            playerControl.close();
             dismissed = true;
         }
 
@@ -234,12 +234,12 @@ public final class TutorialScreen implements u, GameCallbacks, BoardListener, Tu
 
         // 盤面
         batch.a();
-        int originX = board.originX;
-        int originY = board.originY;
+        int originX = board.boardX;
+        int originY = board.boardY;
         int cell = 0;
-        int tileY = board.tileInset + originY;
+        int tileY = board.cellMargin + originY;
         for (int row = 0; row < board.rows; row++) {
-            int tileX = originX + board.tileInset;
+            int tileX = originX + board.cellMargin;
             for (int col = 0; col < board.cols; col++) {
                 // A negative visit count marks a cell that is not drawn, such as a hole outside
                 // the playable area. Counts above 9 reuse the last tile image, for example count
@@ -248,29 +248,29 @@ public final class TutorialScreen implements u, GameCallbacks, BoardListener, Tu
                 if (count >= 0) {
                     e tile;
                     if (count == 0) {
-                        tile = board.tileImages[0];
-                        batch.a(Theme.emptyCellColor);
+                        tile = board.cubeImages[0];
+                        batch.a(Theme.labelColor);
                     } else {
-                        tile = count <= 9 ? board.tileImages[count] : board.tileImages[9];
+                        tile = count <= 9 ? board.cubeImages[count] : board.cubeImages[9];
                         int owner = board.cellOwners[cell];
                         // 最後の手は強調色で描く
                         if (cell == board.lastMoves[owner]) {
-                            batch.a(board.lastMoveColors[owner]);
+                            batch.a(board.highlightColors[owner]);
                         } else {
                             batch.a(board.playerColors[owner]);
                         }
                     }
-                    tile.a(batch, tileX, tileY, board.tileSize, board.tileSize);
+                    tile.a(batch, tileX, tileY, board.innerSize, board.innerSize);
                 }
-                tileX += board.cellPitch;
+                tileX += board.cellSize;
                 cell++;
             }
-            tileY += board.cellPitch;
+            tileY += board.cellSize;
         }
         // The tint is restored to white after the loop so later draws in this batch are not
         // coloured.
         batch.a(Color.c);
-        board.tweens.a(dt);
+        board.random.a(dt);
 
         // turnPhase 1 is idle or waiting, 2 resolves a finished move, and 3 draws the fading
         // marker after a move that did not reach the goal.
@@ -329,7 +329,7 @@ public final class TutorialScreen implements u, GameCallbacks, BoardListener, Tu
             // A true result means the move ended with a goal check. On a goal the board is
             // restored for the current step, except at step 14, and the board returns to player 1.
             if (SoundEffects.resolve(board.cellVisits, board.cellOwners, board.cols, board.currentPlayer, board.checkpoint)) {
-                if (board.isGoalReached()) {
+                if (board.isFull()) {
                     if (board.state != 10 && board.state != 11) {
                         if (board.state != 14) {
                             board.clearBoard();
@@ -340,17 +340,17 @@ public final class TutorialScreen implements u, GameCallbacks, BoardListener, Tu
                     board.currentPlayer = 1;
                     board.turnPhase = 1;
                     if (board.checkpoint != null) {
-                        board.checkpoint.notifyMoveDone();
+                        board.checkpoint.checkDone();
                     }
                 } else {
-                    board.owner.feedback.trigger();
-                    board.fadeAlpha = 1.0F;
+                    board.context.timedAssets.getLoopTime();
+                    board.progress = 1.0F;
                     // マーカーをフェードアウトさせる
-                    a.a.d fade = a.a.d.a(board, 1, board.fadeDuration).c(0.0F);
+                    a.a.d fade = a.a.d.a(board, 1, board.halfValue).c(0.0F);
                     fade.m_3 = a.a.j.r;
                     fade.g = board;
                     fade.h = 8;
-                    fade.a(board.tweens);
+                    fade.a(board.random);
                     board.turnPhase = 3;
                 }
             } else {
@@ -358,12 +358,12 @@ public final class TutorialScreen implements u, GameCallbacks, BoardListener, Tu
                 // player 1 moves, nextTurn is called, and after player 2 moves control returns to
                 // player 1.
                 if (board.state == 2) {
-                    if (board.isGoalReached()) {
+                    if (board.isFull()) {
                         board.clearBoard();
                         board.turnPhase = 1;
                         board.currentPlayer = 1;
                     } else if (board.currentPlayer == 1) {
-                        board.nextTurn();
+                        board.startAi();
                     } else {
                         board.currentPlayer = 1;
                         board.turnPhase = 1;
@@ -375,26 +375,26 @@ public final class TutorialScreen implements u, GameCallbacks, BoardListener, Tu
                         board.turnPhase = 1;
                     } else if (board.state != 10 && board.state != 11) {
                         if (board.state == 13) {
-                            if (board.isGoalReached()) {
+                            if (board.isFull()) {
                                 board.clearBoard();
                                 board.turnPhase = 1;
                                 board.currentPlayer = 1;
                             } else if (board.currentPlayer == 1) {
-                                board.nextTurn();
+                                board.startAi();
                             } else {
                                 board.currentPlayer = 1;
                                 board.turnPhase = 1;
                             }
                         }
                     } else {
-                        if (board.isGoalReached()) {
+                        if (board.isFull()) {
                             board.setupBorders();
                         }
                         board.turnPhase = 1;
                         board.currentPlayer = 1;
                     }
                 } else {
-                    if (board.isGoalReached()) {
+                    if (board.isFull()) {
                         board.clearBoard();
                     }
                     board.turnPhase = 1;
@@ -403,23 +403,23 @@ public final class TutorialScreen implements u, GameCallbacks, BoardListener, Tu
                 // The checkpoint is told a move is done only after the board state is settled, so
                 // a step reacting to it sees the final board.
                 if (board.checkpoint != null) {
-                    board.checkpoint.notifyMoveDone();
+                    board.checkpoint.checkDone();
                 }
             }
         } else if (board.turnPhase == 3) {
             int markerCell = SoundEffects.lastCell();
             // Converts a cell index to a pixel position. With cols 5 and pitch 40, cell 7 lies at
             // originX+80, originY+40.
-            int markerX = board.originX + markerCell % board.cols * board.cellPitch;
-            int markerY = board.originY + markerCell / board.cols * board.cellPitch;
-            e marker = board.tileImages[10];
-            batch.a(1.0F, 1.0F, 1.0F, board.fadeAlpha);
-            marker.a(batch, markerX, markerY, board.cellPitch, board.cellPitch);
+            int markerX = board.boardX + markerCell % board.cols * board.cellSize;
+            int markerY = board.boardY + markerCell / board.cols * board.cellSize;
+            e marker = board.cubeImages[10];
+            batch.a(1.0F, 1.0F, 1.0F, board.progress);
+            marker.a(batch, markerX, markerY, board.cellSize, board.cellSize);
             batch.a(Color.c);
         }
 
         // プレイヤーコントロール
-        if (!playerControl.isShowing()) {
+        if (!playerControl.isOpen()) {
             // Two icon slots with one gap. The x position centres them after taking off one extra
             // slot width on the right.
             int playerControlW = unitSize * 2 + gapSize * 1;
@@ -452,7 +452,7 @@ public final class TutorialScreen implements u, GameCallbacks, BoardListener, Tu
         batch.c();
 
         stage.a();
-        playerControl.render(batch);
+        playerControl.draw(batch);
         batch.a();
         // ステップ
         steps[stepIndex].render(batch);
@@ -478,7 +478,7 @@ public final class TutorialScreen implements u, GameCallbacks, BoardListener, Tu
         wonDialog.layout();
         // ステップ
         hint.clearHighlights();
-        hint.padding = PlayerControl.defaultPadding;
+        hint.padding = SettingsPanel.gap;
         // The static sizes are refreshed after the steps are laid out, so step layout still sees
         // the previous unitSize.
         for (int i = 0; i < 15; i++) {
@@ -495,7 +495,7 @@ public final class TutorialScreen implements u, GameCallbacks, BoardListener, Tu
     @Override
     public void onStart() {
         // Hides the player control before the quit prompt so the two are not shown together.
-        playerControl.hide();
+        playerControl.close();
         quitDialog.show();
     }
 

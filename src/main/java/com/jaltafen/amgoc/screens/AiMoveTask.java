@@ -47,7 +47,7 @@ final class AiMoveTask implements Runnable {
             board.lastMoves[board.currentPlayer] = idx;
             board.cellVisits[idx]++;
             board.cellOwners[idx] = board.currentPlayer;
-            board.context.sound.playPlace();
+            board.context.timedAssets.getBlinkTime();
             SoundEffects.play(idx);
             board.halfValue = 0.5f;
             board.turnPhase = 2;

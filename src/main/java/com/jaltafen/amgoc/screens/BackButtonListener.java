@@ -15,7 +15,7 @@ final class BackButtonListener extends h {
 
     @Override
     public void a(f event, float x, float y, int pointer, int button){
-        panel.game.clickSound.c();
+        panel.game.timedAssets.getPulseTime();
         callbacks.onBack();
     }
 

@@ -8,7 +8,7 @@ import com.jaltafen.amgoc.Game;
 import com.jaltafen.amgoc.menu.SoundEffects;
 import com.jaltafen.amgoc.ai.GameAi;
 import com.jaltafen.amgoc.core.Theme;
-import com.jaltafen.amgoc.ui.DialogMetrics;
+import com.jaltafen.amgoc.dialog.SettingsPanel;
 
 /**
  * Represents the grid on which gameplay takes place.
@@ -107,6 +107,12 @@ public final class Board extends aj implements a.a.g<Board>, a.a.h {
     
     /** Computer opponent */
     public GameAi ai;
+
+    /** Time of the last demo tick */
+    public long lastTickTime = 0;
+
+    /** Demo ticks since the demo started */
+    public int tickCount = 0;
     
     /**
      * Builds the board with its graphics.
@@ -236,7 +242,7 @@ public final class Board extends aj implements a.a.g<Board>, a.a.h {
         cellMargin = (int)(cellSize * 0.07);
         innerSize = cellSize - cellMargin * 2;
         // Room for title text
-        int topMargin = DialogMetrics.headerHeight + DialogMetrics.margin * 2;
+        int topMargin = SettingsPanel.padding + SettingsPanel.gap * 2;
         boardWidth = cellSize * cols;
         boardHeight = cellSize * rows;
         boardX = (Theme.shortSide - boardWidth) / 2;
@@ -266,8 +272,8 @@ public final class Board extends aj implements a.a.g<Board>, a.a.h {
         // Board bounds shrunk by the cell margin
         return new j(
             f + cellMargin, 
-            g + cellMargin, 
-            h - (cellMargin * 2), 
+            g_2 + cellMargin, 
+            h_2 - (cellMargin * 2), 
             b() - (cellMargin * 2)
         );
     }
@@ -280,7 +286,7 @@ public final class Board extends aj implements a.a.g<Board>, a.a.h {
         cellVisits[12]++;
         cellOwners[12] = 1;
         // Unlike a click, this does not update lastMoves or halfValue.
-        context.sound.playPlace();
+        context.timedAssets.getBlinkTime();
         // First player stays active
         currentPlayer = 1;
         SoundEffects.play(12);
@@ -381,4 +387,60 @@ public final class Board extends aj implements a.a.g<Board>, a.a.h {
         return playerCellCount == cellCount;
     }
 
+    /**
+     * Plays one demo move for the current player on the step's demo cell, as a click does: cell 17
+     * (seeded by startFirstTurn) at step 5, the center cell 12 (seeded by playCenter) at step 9.
+     */
+    public final void demoStep() {
+        int idx = (state == 9) ? 12 : 17;
+        lastMoves[currentPlayer] = idx;
+        context.timedAssets.getBlinkTime();
+        cellVisits[idx]++;
+        cellOwners[idx] = currentPlayer;
+        halfValue = 0.5f;
+        SoundEffects.play(idx);
+        turnPhase = 2;
+    }
+
+    /**
+     * Stops the board's tweens and zeroes the demo ticks and the fade value.
+     */
+    public final void clearState() {
+        random.a();
+        tickCount = 0;
+        progress = 0f;
+    }
+
+    /** True if the cell has a neighbour on its left. */
+    public static boolean hasLeft(int index, int[] counts, int width) {
+        return index % width > 0;
+    }
+
+    /** True if the cell has a neighbour on its right. */
+    public static boolean hasRight(int index, int[] counts, int width) {
+        return index % width < width - 1;
+    }
+
+    /** True if the cell has a neighbour one row up (index + width). */
+    public static boolean hasUp(int index, int[] counts, int width) {
+        return index + width < counts.length;
+    }
+
+    /** True if the cell has a neighbour one row down (index - width). */
+    public static boolean hasDown(int index, int[] counts, int width) {
+        return index - width >= 0;
+    }
+
+    /**
+     * Number of neighbours of the cell: 2 in a corner, 3 on a border, 4 inside. A cell explodes
+     * when it holds more dots than this.
+     */
+    public static int capacity(int index, int[] counts, int width) {
+        int neighbours = 0;
+        if (hasLeft(index, counts, width)) neighbours++;
+        if (hasRight(index, counts, width)) neighbours++;
+        if (hasUp(index, counts, width)) neighbours++;
+        if (hasDown(index, counts, width)) neighbours++;
+        return neighbours;
+    }
 }

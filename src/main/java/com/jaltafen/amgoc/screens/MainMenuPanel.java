@@ -15,14 +15,14 @@ public final class MainMenuPanel extends MenuPanel {
     public MainMenuPanel(Game g, String titleText, TutorialCallbacks cb){
         super(g, titleText, cb, false);
         playButton = new ImageButton(
-            Game.bundle.a("btn_play"),
-            Theme.playerOneIcon.a()
+            Game.strings.get("btn_play"),
+            Theme.playerOneIcon.copy()
         );
         playButton.a(new PlayButtonListener(this, g));
 
         menuButton = new ImageButton(
-            Game.bundle.a("btn_menu"),
-            Theme.playerOneIcon.a()
+            Game.strings.get("btn_menu"),
+            Theme.playerOneIcon.copy()
         );
         menuButton.a(new MenuButtonListener(this, g));
     }

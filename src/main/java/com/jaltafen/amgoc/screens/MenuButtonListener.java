@@ -16,8 +16,8 @@ final class MenuButtonListener extends h {
 
     @Override
     public void a(f event, float x, float y, int pointer, int button){
-        game.clickSound.c();
-        game.a(game.menuScreen);
+        game.timedAssets.getPulseTime();
+        game.setScreen(game.menuScreen);
     }
 
     @Override

@@ -44,9 +44,9 @@ public abstract class MenuPanel {
         callbacks = cb;
         game = g;
         continueOnly = contOnly;
-        backButton = new ImageButton(Game.bundle.a("btn_back"), Theme.playerOneIcon.a());
+        backButton = new ImageButton(Game.strings.get("btn_back"), Theme.playerOneIcon.copy());
         backButton.a(new BackButtonListener(this, cb));
-        continueButton = new ImageButton(Game.bundle.a("btn_continue"), Theme.playerOneIcon.a());
+        continueButton = new ImageButton(Game.strings.get("btn_continue"), Theme.playerOneIcon.copy());
         continueButton.a(new ContinueButtonListener(this, cb));
     }
 

@@ -43,12 +43,12 @@ public final class MultiCheckStep extends MenuPanel implements CheckpointStep {
 		// The plain message is kept so updateText can rebuild the title from scratch instead of
 		// appending to it.
 		this.baseText = msg;
-		this.cornerText = Game.bundle.get("tutorial_8_Corner");
-        this.borderText = Game.bundle.get("tutorial_8_Border");
-		this.centerText = Game.bundle.get("tutorial_8_Center");
-        this.doneText = Game.bundle.get("tutorial_8_Done");
+		this.cornerText = Game.strings.get("tutorial_8_Corner");
+        this.borderText = Game.strings.get("tutorial_8_Border");
+		this.centerText = Game.strings.get("tutorial_8_Center");
+        this.doneText = Game.strings.get("tutorial_8_Done");
         this.board = board;
-        resetButton = new ImageButton(Game.bundle.get("tutorial_3_Reset"), Theme.buttonStyle.a());
+        resetButton = new ImageButton(Game.strings.get("tutorial_3_Reset"), Theme.playerOneIcon.copy());
 		resetButton.a(new MultiCheckListener(this, stage, board));
 		// The title must be built here, or the checklist lines would be missing until the first
 		// populate.

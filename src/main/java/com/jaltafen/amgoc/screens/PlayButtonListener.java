@@ -16,10 +16,10 @@ final class PlayButtonListener extends h {
 
     @Override
     public void a(f event, float x, float y, int pointer, int button){
-        game.clickSound.c();
-        game.state.turn = 1;
-        game.playScreen.setup(1, 7, 1);
-        game.a(game.playScreen);
+        game.timedAssets.getPulseTime();
+        game.state.currentPlayer = 1;
+        game.gameScreen.setup(1, 7, 1);
+        game.setScreen(game.gameScreen);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class ResetStep extends MenuPanel {
 		super(stage, msg, cb, false);
 		this.board = board;
 		// The reset button is built once here and reused each time the step is populated.
-		resetButton = new ImageButton(Game.bundle.get("tutorial_3_Reset"), Theme.buttonStyle.a());
+		resetButton = new ImageButton(Game.strings.get("tutorial_3_Reset"), Theme.playerOneIcon.copy());
 		resetButton.a(new ResetListener(this, stage, board));
 	}
 	

@@ -1,7 +1,7 @@
 package com.jaltafen.amgoc.screens;
 
 import com.badlogic.gdx.e.a.j;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
 import com.badlogic.gdx.utils.StringBuilder;
 import com.jaltafen.amgoc.Game;
 import com.jaltafen.amgoc.core.Theme;
@@ -19,8 +19,8 @@ public final class TutorialSkipPanel extends MenuPanel implements CheckpointStep
         tutorial = t;
 
         // relabel the continue button, updating its label only if the text changed
-        CharSequence skipText = Game.bundle.a("tutorial_14_skip");
-        Label label = continueButton.M;
+        CharSequence skipText = Game.strings.get("tutorial_14_skip");
+        com.badlogic.gdx.e.a.a.i label = continueButton.label;
         if (skipText == null) {
             skipText = "";
         }
@@ -59,8 +59,8 @@ public final class TutorialSkipPanel extends MenuPanel implements CheckpointStep
         }
 
         restartButton = new ImageButton(
-            Game.bundle.a("tutorial_14_restart"),
-            Theme.playerOneIcon.a()
+            Game.strings.get("tutorial_14_restart"),
+            Theme.playerOneIcon.copy()
         );
         restartButton.a(new SkipRestartListener(this, g, tutorial));
     }

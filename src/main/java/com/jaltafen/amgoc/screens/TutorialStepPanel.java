@@ -16,8 +16,8 @@ public final class TutorialStepPanel extends MenuPanel implements CheckpointStep
         super(g, titleText, cb, false);
         tutorial = t;
         resetButton = new ImageButton(
-            Game.bundle.a("tutorial_3_Reset"),
-            Theme.playerOneIcon.a()
+            Game.strings.get("tutorial_3_Reset"),
+            Theme.playerOneIcon.copy()
         );
         resetButton.a(new StepResetListener(this, g, tutorial));
     }

@@ -1,0 +1,8 @@
+package com.jaltafen.amgoc.services;
+
+/** Told how a purchase ended. */
+public interface PurchaseListener {
+	void onPurchased(String sku);
+
+	void onPurchaseFailed(String message);
+}

@@ -1,0 +1,90 @@
+package com.jaltafen.amgoc.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.e.a.b_2;
+import com.jaltafen.amgoc.Game;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Drives the game as a player would: starts AndroidLauncher, runs frames, taps and presses back. */
+public final class Play {
+	public final ActivityController<AndroidLauncher> controller;
+	public final AndroidLauncher activity;
+	public final Game game;
+
+	private Play(ActivityController<AndroidLauncher> controller) {
+		this.controller = controller;
+		this.activity = controller.get();
+		this.game = activity.game;
+	}
+
+	/** Starts the game from AndroidLauncher and runs a few frames. */
+	public static Play launch() {
+		Play play = new Play(Robolectric.buildActivity(AndroidLauncher.class).setup());
+		play.frames(3);
+		return play;
+	}
+
+	/** Starts the game and closes the dialog the menu opens on the first start. */
+	public static Play start() {
+		return launch().back();
+	}
+
+	/** Runs the main looper for the given number of 16 ms frames. */
+	public Play frames(int count) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16L * count));
+		return this;
+	}
+
+	/** Runs frames until the condition holds, at most for the given milliseconds. */
+	public boolean until(java.util.function.BooleanSupplier condition, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) return false;
+			frames(1);
+			Thread.yield();
+		}
+		return true;
+	}
+
+	private View content() {
+		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	/** Taps the point at stage coordinates (y up), then runs a frame. */
+	public Play tap(float x, float y) {
+		float screenY = Gdx.graphics.b() - y;
+		long now = SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, screenY, 0);
+		MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, screenY, 0);
+		content().dispatchTouchEvent(down);
+		content().dispatchTouchEvent(up);
+		down.recycle();
+		up.recycle();
+		return frames(1);
+	}
+
+	/** Taps the middle of the actor. */
+	public Play tap(b_2 actor) {
+		return tap(actor.f + actor.h_2 / 2, actor.g_2 + actor.b() / 2);
+	}
+
+	/** Presses the back key, then runs a frame. */
+	public Play back() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		return frames(1);
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for libGDX's AndroidApplicationConfiguration: no option is read.
+package com.badlogic.gdx.backends.android;
+
+public class AndroidApplicationConfiguration {
+}

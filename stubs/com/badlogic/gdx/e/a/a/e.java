@@ -1,0 +1,41 @@
+// Stand-in for libGDX's Table Cell (obfuscated name e): an actor in a Button's row, its size
+// values and its expand/fill flags.
+package com.badlogic.gdx.e.a.a;
+
+import com.badlogic.gdx.e.a.b_2;
+
+public class e {
+    /** minWidth, minHeight, prefWidth, prefHeight, maxWidth, maxHeight; null: the actor's own */
+    public ai a, b, c, d, e, f;
+    final b_2 actor;
+    boolean expand, fill;
+
+    e(b_2 actor) {
+        this.actor = actor;
+    }
+
+    /** expand */
+    public e c() {
+        expand = true;
+        return this;
+    }
+
+    /** fill */
+    public e b() {
+        fill = true;
+        return this;
+    }
+
+    float prefWidth() {
+        return clamp(c != null ? c.value : actor instanceof aj ? ((aj) actor).k() : actor.h_2, a, e);
+    }
+
+    float prefHeight() {
+        return clamp(d != null ? d.value : actor instanceof aj ? ((aj) actor).l() : actor.b(), b, f);
+    }
+
+    private static float clamp(float size, ai min, ai max) {
+        if (max != null) size = Math.min(size, max.value);
+        return min != null ? Math.max(size, min.value) : size;
+    }
+}

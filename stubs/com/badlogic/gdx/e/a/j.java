@@ -1,0 +1,103 @@
+// Stand-in for libGDX's Stage (obfuscated name j): actors in a world of the viewport's size
+// (without one, the screen's), hit-tested from the last added; draws and acts them.
+package com.badlogic.gdx.e.a;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.aa;
+import com.badlogic.gdx.q;
+import java.util.ArrayList;
+
+public class j implements q {
+    /** the batch */
+    public final a_2 c;
+    /** null: the world is the screen */
+    private final com.badlogic.gdx.utils.c.c viewport;
+    private final ArrayList<b_2> actors = new ArrayList<>();
+    /** listeners that accepted a touch still down */
+    private final ArrayList<Touch> touches = new ArrayList<>();
+
+    private record Touch(b_2 actor, h listener, int pointer) {
+    }
+
+    public j() {
+        this(null, null);
+    }
+
+    public j(com.badlogic.gdx.utils.c.c viewport, a_2 batch) {
+        this.viewport = viewport;
+        this.c = batch != null ? batch : new aa();
+    }
+
+    /** addActor */
+    public void a(b_2 actor) {
+        actors.add(actor);
+    }
+
+    /** draw */
+    public void a() {
+        c.a();
+        for (b_2 actor : new ArrayList<>(actors)) actor.a(c, 1f);
+        c.c();
+    }
+
+    /** act */
+    public void c() {
+        float delta = Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f);
+        for (b_2 actor : new ArrayList<>(actors)) actor.a(delta);
+    }
+
+    /** clear */
+    public void d() {
+        actors.clear();
+        touches.clear();
+    }
+
+    /** dispose */
+    public void b() {
+        d();
+    }
+
+    @Override
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        float x = stageX(screenX), y = stageY(screenY);
+        for (int i = actors.size() - 1; i >= 0; i--) {
+            b_2 actor = actors.get(i);
+            float localX = x - actor.f, localY = y - actor.g_2;
+            if (!actor.hit(localX, localY)) continue;
+            boolean handled = false;
+            for (h listener : new ArrayList<>(actor.listeners)) {
+                if (listener.a(localX, localY, pointer, button)) {
+                    touches.add(new Touch(actor, listener, pointer));
+                    handled = true;
+                }
+            }
+            return handled;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        float x = stageX(screenX), y = stageY(screenY);
+        boolean handled = false;
+        for (Touch touch : new ArrayList<>(touches)) {
+            if (touch.pointer() != pointer) continue;
+            touches.remove(touch);
+            handled = true;
+            float localX = x - touch.actor().f, localY = y - touch.actor().g_2;
+            touch.listener().touchUp(new f(), localX, localY, pointer, button, touch.actor().hit(localX, localY));
+        }
+        return handled;
+    }
+
+    private float stageX(int screenX) {
+        float screenWidth = Gdx.graphics.a();
+        return viewport == null ? screenX : screenX * viewport.b / screenWidth;
+    }
+
+    private float stageY(int screenY) {
+        float screenHeight = Gdx.graphics.b();
+        return viewport == null ? screenHeight - screenY : (screenHeight - screenY) * viewport.c / screenHeight;
+    }
+}

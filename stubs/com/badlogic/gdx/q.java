@@ -1,0 +1,9 @@
+// Stand-in for libGDX's InputProcessor (obfuscated name q): touch input in screen coordinates
+// (origin top left, y down).
+package com.badlogic.gdx;
+
+public interface q {
+    boolean touchDown(int screenX, int screenY, int pointer, int button);
+
+    boolean touchUp(int screenX, int screenY, int pointer, int button);
+}

@@ -1,0 +1,28 @@
+// Stand-in for Google Analytics' ExceptionReporter: sends an exception hit to the tracker, then
+// hands the exception to the previous handler.
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ExceptionReporter implements Thread.UncaughtExceptionHandler {
+	private final Tracker tracker;
+	private final Thread.UncaughtExceptionHandler previous;
+
+	public ExceptionReporter(Tracker tracker, Thread.UncaughtExceptionHandler previous, Context context) {
+		this.tracker = tracker;
+		this.previous = previous;
+	}
+
+	@Override
+	public void uncaughtException(Thread thread, Throwable error) {
+		Map<String, String> hit = new HashMap<>();
+		hit.put("&t", "exception");
+		hit.put("&exd", error + " (thread " + thread.getName() + ")");
+		hit.put("&exf", "1");
+		tracker.send(hit);
+		if (previous != null) previous.uncaughtException(thread, error);
+	}
+}

@@ -2,6 +2,11 @@ package com.jaltafen.amgoc.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -12,10 +17,12 @@ import android.view.ViewGroup;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.e.a.b_2;
 import com.jaltafen.amgoc.Game;
+import com.jaltafen.amgoc.android.billing.StandInStore;
 
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Drives the game as a player would: starts AndroidLauncher, runs frames, taps and presses back. */
@@ -79,6 +86,43 @@ public final class Play {
 	/** Taps the middle of the actor. */
 	public Play tap(b_2 actor) {
 		return tap(actor.f + actor.h_2 / 2, actor.g_2 + actor.b() / 2);
+	}
+
+	/** Taps the actor held in the owner's field of that name. */
+	public Play tap(Object owner, String field) {
+		return tap((b_2) field(owner, field));
+	}
+
+	/** Reads a field of the object, private ones too. */
+	public static Object field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				java.lang.reflect.Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return field.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name);
+	}
+
+	/** Registers the stand-in store for the billing bind intent, before the game starts. */
+	public static StandInStore registerStore() {
+		StandInStore store = new StandInStore();
+		Application application = RuntimeEnvironment.getApplication();
+		Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+		intent.setPackage("com.android.vending");
+		ResolveInfo info = new ResolveInfo();
+		info.serviceInfo = new ServiceInfo();
+		info.serviceInfo.packageName = "com.android.vending";
+		info.serviceInfo.name = "com.android.vending.billing.InAppBillingService";
+		shadowOf(application.getPackageManager()).addResolveInfoForIntent(intent, info);
+		shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent,
+				new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name), store);
+		return store;
 	}
 
 	/** Presses the back key, then runs a frame. */

@@ -112,6 +112,8 @@ public class MatchTest {
 		assertTrue(play.game.gameScreen.wonDialog.isShowing());
 		assertEquals(1, play.game.settings.difficultyMastered);
 		assertEquals(1, play.game.settings.gamesWon);
+		play.tap(play.game.gameScreen.wonDialog, "okButton");
+		assertSame(play.game.menuScreen, play.game.screen);
 	}
 
 	@Test
@@ -132,14 +134,21 @@ public class MatchTest {
 	}
 
 	@Test
-	public void backAsksToQuitAndLeaveGoesToTheMenu() {
+	public void backAndExitAskToQuitAndLeaveGoesToTheMenu() {
 		Play play = startMatch(2);
+		PlayScreen match = play.game.gameScreen;
 		play.back();
-		assertTrue(play.game.gameScreen.quitDialog.isShowing());
+		assertTrue(match.quitDialog.isShowing());
 		play.back();
-		assertFalse(play.game.gameScreen.quitDialog.isShowing());
+		assertFalse(match.quitDialog.isShowing());
+		play.tap(match.settingsPanel, "settingsButton");
+		play.tap(match.settingsPanel, "exitButton");
+		assertTrue(match.quitDialog.isShowing());
+		play.tap(match.quitDialog, "cancelButton");
+		assertFalse(match.quitDialog.isShowing());
+		assertSame(match, play.game.screen);
 		play.back();
-		play.game.gameScreen.onConfirm(play.game.gameScreen.quitDialog);
+		play.tap(match.quitDialog, "okButton");
 		assertSame(play.game.menuScreen, play.game.screen);
 	}
 

@@ -123,6 +123,7 @@ public final class TutorialScreen implements u, GameCallbacks, BoardListener, Tu
         board.checkpoint = null;
         board.state = stepIndex;
         board.turnPhase = 1;
+        board.tickCount = 0;
 
         // 前手リセット
         for (i = 0; i < board.lastMoves.length; i++) {

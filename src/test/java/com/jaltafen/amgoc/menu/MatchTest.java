@@ -43,6 +43,19 @@ public class MatchTest {
 		assertTrue(play.until(() -> play.game.state.state == 1 || play.game.state.state == 5, 20000));
 	}
 
+	/** Player 1 owns all but one cell, which the explosion of its full corner takes. */
+	static void winWithTheNextTap(Play play) {
+		GameScreen board = play.game.state;
+		for (int i = 0; i < board.cellCount; i++) {
+			board.owners[i] = 1;
+			board.counts[i] = 1;
+		}
+		board.owners[1] = 2;
+		board.counts[0] = 2;
+		tapCell(play, 0);
+		settle(play);
+	}
+
 	@Test
 	public void playersTakeTurnsAndForeignCellsAreRefused() {
 		Play play = startMatch(2);
@@ -99,16 +112,8 @@ public class MatchTest {
 	@Test
 	public void winningAgainstTheComputerRaisesMasteryAndOkLeavesToTheMenu() {
 		Play play = startMatch(1);
-		GameScreen board = play.game.state;
-		for (int i = 0; i < board.cellCount; i++) {
-			board.owners[i] = 1;
-			board.counts[i] = 1;
-		}
-		board.owners[1] = 2;
-		board.counts[0] = 2;
-		tapCell(play, 0);
-		settle(play);
-		assertEquals(5, board.state);
+		winWithTheNextTap(play);
+		assertEquals(5, play.game.state.state);
 		assertTrue(play.game.gameScreen.wonDialog.isShowing());
 		assertEquals(1, play.game.settings.difficultyMastered);
 		assertEquals(1, play.game.settings.gamesWon);
@@ -119,15 +124,7 @@ public class MatchTest {
 	@Test
 	public void aWinBetweenPeopleLeavesMasteryAlone() {
 		Play play = startMatch(2);
-		GameScreen board = play.game.state;
-		for (int i = 0; i < board.cellCount; i++) {
-			board.owners[i] = 1;
-			board.counts[i] = 1;
-		}
-		board.owners[1] = 2;
-		board.counts[0] = 2;
-		tapCell(play, 0);
-		settle(play);
+		winWithTheNextTap(play);
 		assertTrue(play.game.gameScreen.wonDialog.isShowing());
 		assertEquals(0, play.game.settings.difficultyMastered);
 		assertEquals(0, play.game.settings.gamesWon);

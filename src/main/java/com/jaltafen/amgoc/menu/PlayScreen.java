@@ -68,6 +68,10 @@ public final class PlayScreen implements u, GameCallbacks, BoardListener, CloseC
 		for (int i = 0; i < board.lastMoves.length; i++) {
 			board.lastMoves[i] = -1;
 		}
+		// Slot 0 is drawn white, as on the tutorial board: the computer's thread may add a dot
+		// before it sets the cell's owner.
+		board.playerColors[0] = Theme.white;
+		board.playerHighlights[0] = Theme.white;
 		board.playerColors[1] = Theme.defaultHighlight;
 		board.playerColors[2] = Theme.selectedColor;
 		board.playerColors[3] = Theme.hoverColor;

@@ -41,8 +41,4 @@ public class a_2 {
     public float getVolume() {
         return volume;
     }
-
-    public boolean isLooping() {
-        return looping;
-    }
 }

@@ -22,10 +22,6 @@ public class a_2 {
         drawing = false;
     }
 
-    public boolean isDrawing() {
-        return drawing;
-    }
-
     /** setColor */
     public void a(Color tint) {
         color.a(tint);
@@ -34,10 +30,6 @@ public class a_2 {
     /** setColor */
     public void a(float r, float g, float b, float a) {
         color.a(r, g, b, a);
-    }
-
-    public Color getColor() {
-        return color;
     }
 
     /** draw(region, x, y, width, height) */

@@ -19,10 +19,6 @@ public class j implements e {
         this.region = region;
     }
 
-    public ai getRegion() {
-        return region;
-    }
-
     @Override
     public void a(a_2 batch, float x, float y, float width, float height) {
     }

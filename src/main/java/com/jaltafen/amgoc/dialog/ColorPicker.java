@@ -87,11 +87,11 @@ public final class ColorPicker extends com.badlogic.gdx.e.a.a.ak {
 	labelView.a.a(0).f.a(selectedColor.H, selectedColor.I, selectedColor.J,
 		selectedColor.K);
 	// The label sits one picker height above the row's base y, tinted with the selected color.
-	Theme.mediumFont.a(batch, labelView, (int) f + SettingsPanel.padding,
+	Theme.mediumFont.a(batch, labelView, (int) f + SettingsPanel.gap,
 		(int) (g_2 + b()));
 
 	// Then the colors in a row.
-	final int origX = (int) f + SettingsPanel.padding;
+	final int origX = (int) f + SettingsPanel.gap;
 	final int origY = (int) g_2;
 	int x = origX;
 	int y = origY;
@@ -153,8 +153,8 @@ public final class ColorPicker extends com.badlogic.gdx.e.a.a.ak {
 
     @Override
     public float b() {
-	// Height is one cell row plus the label height plus padding.
-	return cellSize + labelView.c_3 + SettingsPanel.padding;
+	// Height is one cell row plus the label height plus the margin.
+	return cellSize + labelView.c_3 + SettingsPanel.gap;
     }
 
 }

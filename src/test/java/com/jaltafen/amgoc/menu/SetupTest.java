@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.a_2;
 import com.jaltafen.amgoc.android.Play;
 import com.jaltafen.amgoc.core.Theme;
 import com.jaltafen.amgoc.dialog.ColorPicker;
@@ -24,9 +25,18 @@ public class SetupTest {
 		return play;
 	}
 
+	/** Taps the centre of the picker's index-th cell where the picker draws it. */
 	static void tapColor(Play play, ColorPicker picker, int index) {
-		float spacing = Theme.shortSide / picker.colors.length;
-		play.tap(picker.f + spacing * (index + 0.5f), picker.g_2 + picker.cellSize / 2f);
+		float[][] cells = new float[picker.colors.length][];
+		int[] drawn = {0};
+		com.badlogic.gdx.e.a.b.e ring = picker.selectionRing;
+		picker.selectionRing = (batch, x, y, width, height) -> cells[drawn[0]++] = new float[] {x, y, width};
+		picker.a(new a_2(), 1f);
+		picker.selectionRing = ring;
+		float[] last = cells[cells.length - 1];
+		assertTrue(last[0] + last[2] <= Theme.shortSide);
+		float[] cell = cells[index];
+		play.tap(cell[0] + cell[2] / 2, cell[1] + cell[2] / 2);
 	}
 
 	@Test

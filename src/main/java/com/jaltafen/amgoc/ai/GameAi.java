@@ -295,9 +295,7 @@ public final class GameAi {
 
 			owner[index] = player;
 
-			// Post-increment: the test uses the count before adding, so the cube explodes once it
-			// already held its capacity.
-			if (capacities[index] < counts[index]++) {
+			if (capacities[index] <= counts[index]++) {
 				stack.push(index);
 				new StringBuilder("run - index ").append(index).append(" pushed onto stack! ").append(counts[index]).append("/")
 						.append(capacities[index]);
@@ -346,7 +344,7 @@ public final class GameAi {
 						// Neighbours are taken over whether or not they were free or hostile.
 						this.owner[x] = player;
 
-						if (capacities[x] < counts[x]++) {
+						if (capacities[x] <= counts[x]++) {
 							// We just made this cube explode, so put onto stack.
 							if (visits[x] < maxRevisits) {
 								visits[x]++;

@@ -132,6 +132,10 @@ public final class PlayScreen implements u, GameCallbacks, BoardListener, CloseC
 			quitDialog.hide();
 			dismissed = true;
 		}
+		if (wonDialog.isShowing()) {
+			wonDialog.hide();
+			dismissed = true;
+		}
 		Gdx.input.setInputProcessor(inputMultiplexer);
 		return dismissed;
 	}
@@ -182,7 +186,7 @@ public final class PlayScreen implements u, GameCallbacks, BoardListener, CloseC
 		stage.a();
 
 		settingsPanel.draw(batch);
-		if (Game.isBackPressed() && !dismissDialogs() && !wonDialog.isShowing()) {
+		if (Game.isBackPressed() && !dismissDialogs()) {
 			quitDialog.show();
 		}
 		quitDialog.render(batch);

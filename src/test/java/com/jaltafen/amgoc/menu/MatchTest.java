@@ -150,6 +150,48 @@ public class MatchTest {
 	}
 
 	@Test
+	public void backClosesTheWonDialogAndTheNextMatchStartsWithoutIt() {
+		Play play = startMatch(2);
+		PlayScreen match = play.game.gameScreen;
+		winWithTheNextTap(play);
+		play.back();
+		assertFalse(match.wonDialog.isShowing());
+		assertFalse(match.quitDialog.isShowing());
+		play.back();
+		assertTrue(match.quitDialog.isShowing());
+		play.tap(match.quitDialog, "okButton");
+		assertSame(play.game.menuScreen, play.game.screen);
+		play.tap(play.game.menuScreen.playerButtons[1]);
+		play.tap(play.game.setupScreen.playButton);
+		assertFalse(match.wonDialog.isShowing());
+		tapCell(play, 14);
+		settle(play);
+		assertEquals(1, play.game.state.owners[14]);
+	}
+
+	/**
+	 * The computer's full corner 0 and full border cell 2 are its best-rated cells. Only the corner's
+	 * explosion takes both of player 1's cells and wins; a dot more on cell 2 would score higher.
+	 */
+	@Test
+	public void theComputerWinsByExplodingItsFullCorner() {
+		Play play = startMatch(1);
+		GameScreen board = play.game.state;
+		for (int i = 0; i < board.cellCount; i++) {
+			board.owners[i] = 2;
+			board.counts[i] = 1;
+		}
+		board.counts[0] = 2;
+		board.counts[2] = 3;
+		board.owners[1] = 1;
+		board.owners[6] = 1;
+		tapCell(play, 6);
+		settle(play);
+		assertEquals(0, board.lastMoves[2]);
+		assertTrue(play.game.gameScreen.wonDialog.isShowing());
+	}
+
+	@Test
 	public void capacitiesFollowTheNeighbours() {
 		int[] counts = new int[36];
 		assertEquals(2, Board.capacity(0, counts, 6));

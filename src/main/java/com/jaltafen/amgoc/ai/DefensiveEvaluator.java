@@ -14,14 +14,14 @@ public final class DefensiveEvaluator extends Evaluator {
 		int corrected;
 
 		// Surrounding Cubes
-		// The room left in this cube, one more where the neighbour already
+		// The room left in each neighbour, one more where the neighbour already
 		// belongs to "player". The smallest value is kept.
 		level = 9999;
 
 		// Left
 		if (Board.hasLeft(index, counts, width)) {
-			// Capacity minus dots is the room left in this cube before it explodes.
-			corrected = Board.capacity(index, counts, width) - counts[index];
+			// Capacity minus dots is the room left in the neighbour before it explodes.
+			corrected = Board.capacity(index - 1, counts, width) - counts[index - 1];
 			// A neighbour already owned by the player adds one to the room, so the value is never
 			// above room plus one.
 			level = (owner[index - 1] != player) ? corrected : corrected + 1;
@@ -31,7 +31,7 @@ public final class DefensiveEvaluator extends Evaluator {
 
 		// Right
 		if (Board.hasRight(index, counts, width)) {
-			corrected = Board.capacity(index, counts, width) - counts[index];
+			corrected = Board.capacity(index + 1, counts, width) - counts[index + 1];
 			level2 = (owner[index + 1] != player) ? corrected : corrected + 1;
 			if (level2 < level)
 				level = level2;
@@ -39,7 +39,7 @@ public final class DefensiveEvaluator extends Evaluator {
 
 		// Up
 		if (Board.hasUp(index, counts, width)) {
-			corrected = Board.capacity(index, counts, width) - counts[index];
+			corrected = Board.capacity(index + width, counts, width) - counts[index + width];
 			level2 = (owner[index + width] != player) ? corrected : corrected + 1;
 			if (level2 < level)
 				level = level2;
@@ -47,7 +47,7 @@ public final class DefensiveEvaluator extends Evaluator {
 
 		// Down
 		if (Board.hasDown(index, counts, width)) {
-			corrected = Board.capacity(index, counts, width) - counts[index];
+			corrected = Board.capacity(index - width, counts, width) - counts[index - width];
 			level2 = (owner[index - width] != player) ? corrected : corrected + 1;
 			if (level2 < level)
 				level = level2;

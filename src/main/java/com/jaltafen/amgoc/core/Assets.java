@@ -104,7 +104,8 @@ public class Assets implements g<Assets>, h {
 
 		// Starts from a near-zero volume, so the tween below fades the music in instead of jumping
 		// to full.
-		music.a(1.0e-6f);
+		volume = 1.0e-6f;
+		music.a(volume);
 
 		currentMusicPath = path;
 

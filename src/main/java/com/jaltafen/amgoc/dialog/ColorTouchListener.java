@@ -31,10 +31,13 @@ final class ColorTouchListener extends com.badlogic.gdx.e.a.h {
 	    return;
 	}
 
-	// Index assumes the row spans Theme.shortSide evenly; the drawing uses cellSize plus gap
-	// instead, so the two must stay consistent.
-	final float spacing = Theme.shortSide / picker.colors.length;
-	final int index = (int) (x / spacing);
+	// The row is drawn from the panel's margin, one cellSize plus gap per color; touches left or
+	// right of it are ignored.
+	final float spacing = picker.cellSize + picker.gap;
+	final int index = (int) ((x - SettingsPanel.gap) / spacing);
+	if (x < SettingsPanel.gap || index >= colors.length) {
+	    return;
+	}
 	final b color = colors[index];
 	// Unavailable colors play an error and change nothing.
 	if (availability.isAvailable(color)) {

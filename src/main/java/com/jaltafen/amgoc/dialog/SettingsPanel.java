@@ -127,13 +127,14 @@ public final class SettingsPanel
 		padding = Theme.cellSize;
 		gap = padding * 2 / 7;
 
-		int x = (int) (Theme.sceneTransition.b - (padding + gap));
-		int y = (int) (Theme.sceneTransition.c - (padding + gap));
+		int x = (int) (Theme.sceneTransition.b - (padding - 1));
+		int y = (int) (Theme.sceneTransition.c - (padding - 1));
 		settingsButton.a(x, y);
 		settingsButton.c(padding);
 		settingsButton.b(padding);
 
 		x -= padding + gap;
+		y = (int) (Theme.sceneTransition.c - (padding + gap));
 		musicButton.a(x, y);
 		musicButton.c(padding);
 		musicButton.b(padding);

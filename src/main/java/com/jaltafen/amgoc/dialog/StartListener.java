@@ -1,6 +1,6 @@
 package com.jaltafen.amgoc.dialog;
 
-/** Handles start button press */
+/** Handles a tap on the panel's background */
 final class StartListener extends com.badlogic.gdx.e.a.h {
 
     final SettingsPanel screen;
@@ -11,7 +11,7 @@ final class StartListener extends com.badlogic.gdx.e.a.h {
 
     @Override
     public void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
-        // Any tap on the start button hands straight to the menu screen.
+        // Any tap on the background closes the panel.
         screen.close();
     }
 

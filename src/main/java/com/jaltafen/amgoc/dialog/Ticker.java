@@ -30,8 +30,7 @@ public final class Ticker implements a.a.g<Ticker>, a.a.h {
 	tint = Theme.smallFont;
 	messages = new String[2];
 	messages[0] = Game.strings.get("ticker_msg1");
-	// Both slots load the same key, so the ticker always shows one message.
-	messages[1] = Game.strings.get("ticker_msg1");
+	messages[1] = Game.strings.get("ticker_msg2");
 	textLayout.a(Theme.smallFont, messages[0]);
 	timeline = new a.a.k();
 

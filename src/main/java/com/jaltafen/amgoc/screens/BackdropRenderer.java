@@ -86,6 +86,7 @@ public final class BackdropRenderer implements g<BackdropRenderer> {
 		frameBuffer.b();
 		highlights.clear();
 		pendingHighlights.clear();
+		dirty = true;
 	}
 	
 	/** Render the current backdrop state, redrawing the framebuffer snapshot when needed */

@@ -14,6 +14,7 @@ import com.jaltafen.amgoc.dialog.ColorPicker;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupTest {
@@ -57,6 +58,18 @@ public class SetupTest {
 		play.tap(play.game.menuScreen.playerButtons[1]);
 		assertTrue(setup.size6Button.r);
 		assertFalse(setup.size7Button.r);
+	}
+
+	@Test
+	@Config(qualifiers = "w720dp-h800dp")
+	public void onAWideScreenTheTappedColourIsTakenAndATapRightOfTheRowIgnored() {
+		Play play = openSetup(2);
+		ColorPicker first = play.game.setupScreen.players[0];
+		int last = first.colors.length - 1;
+		tapColor(play, first, last);
+		assertSame(first.colors[last], first.selectedColor);
+		play.tap(Theme.shortSide - 1, first.g_2 + first.cellSize / 2);
+		assertSame(first.colors[last], first.selectedColor);
 	}
 
 	@Test

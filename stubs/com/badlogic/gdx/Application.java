@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Application on Android (Gdx.app, h.a): logging, preferences over
+// Stand-in for libGDX's Application on Android (Gdx.app): logging, preferences over
 // SharedPreferences, the platform type and exit.
 package com.badlogic.gdx;
 
@@ -14,23 +14,26 @@ public class Application {
         this.activity = activity;
     }
 
-    /** log */
-    public void a(String tag, String message) {
+    public void log(String tag, String message) {
         Log.i(tag, message);
     }
 
-    /** getPreferences: the activity's SharedPreferences of that name. */
-    public Preferences a(String name) {
+    /** The activity's SharedPreferences of that name. */
+    public Preferences getPreferences(String name) {
         return new SharedPrefs(activity.getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 
-    /** getType */
-    public b_2 c() {
-        return b_2.a;
+    public ApplicationType getType() {
+        return ApplicationType.Android;
     }
 
     public void exit() {
         activity.finish();
+    }
+
+    public enum ApplicationType {
+        Android,
+        iOS
     }
 
     private static final class SharedPrefs implements Preferences {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Files (h.e): handles on the app's assets.
+// Stand-in for libGDX's Files (Gdx.files): handles on the app's assets.
 package com.badlogic.gdx;
 
 import android.content.res.AssetManager;
@@ -11,8 +11,8 @@ public class Files {
         this.assets = assets;
     }
 
-    /** internal: the asset at that path. */
-    public FileHandle b(String path) {
+    /** The asset at that path. */
+    public FileHandle internal(String path) {
         return new FileHandle(assets, path);
     }
 }

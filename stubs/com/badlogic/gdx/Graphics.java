@@ -13,14 +13,14 @@ public class Graphics {
         this.view = view;
     }
 
-    /** getWidth: the view's width once laid out, else the display's. */
-    public int a() {
+    /** The view's width once laid out, else the display's. */
+    public int getWidth() {
         int width = view.getWidth();
         return width > 0 ? width : view.getResources().getDisplayMetrics().widthPixels;
     }
 
-    /** getHeight: the view's height once laid out, else the display's. */
-    public int b() {
+    /** The view's height once laid out, else the display's. */
+    public int getHeight() {
         int height = view.getHeight();
         return height > 0 ? height : view.getResources().getDisplayMetrics().heightPixels;
     }

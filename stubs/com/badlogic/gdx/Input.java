@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Input (Gdx.input, Gdx.d, h.d): the current input processor and the keys
+// Stand-in for libGDX's Input (Gdx.input): the current input processor and the keys
 // pressed since the last frame. AndroidApplication feeds it.
 package com.badlogic.gdx;
 
@@ -6,20 +6,14 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class Input {
-    private q processor;
+    private InputProcessor processor;
     private final Set<Integer> justPressed = new HashSet<>();
 
-    public void setInputProcessor(q processor) {
+    public void setInputProcessor(InputProcessor processor) {
         this.processor = processor;
     }
 
-    /** setInputProcessor */
-    public void a(q processor) {
-        this.processor = processor;
-    }
-
-    /** getInputProcessor */
-    public q e() {
+    public InputProcessor getInputProcessor() {
         return processor;
     }
 

@@ -4,17 +4,16 @@ package com.badlogic.gdx;
 
 import java.util.ArrayList;
 
-public class InputMultiplexer implements q {
-    private final ArrayList<q> processors = new ArrayList<>();
+public class InputMultiplexer implements InputProcessor {
+    private final ArrayList<InputProcessor> processors = new ArrayList<>();
 
-    /** addProcessor */
-    public void a(q processor) {
+    public void addProcessor(InputProcessor processor) {
         processors.add(processor);
     }
 
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-        for (q processor : new ArrayList<>(processors)) {
+        for (InputProcessor processor : new ArrayList<>(processors)) {
             if (processor.touchDown(screenX, screenY, pointer, button)) return true;
         }
         return false;
@@ -22,7 +21,7 @@ public class InputMultiplexer implements q {
 
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        for (q processor : new ArrayList<>(processors)) {
+        for (InputProcessor processor : new ArrayList<>(processors)) {
             if (processor.touchUp(screenX, screenY, pointer, button)) return true;
         }
         return false;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Net (h.f): opens links with the activity.
+// Stand-in for libGDX's Net (Gdx.net): opens links with the activity.
 package com.badlogic.gdx;
 
 import android.app.Activity;
@@ -13,8 +13,8 @@ public class Net {
         this.activity = activity;
     }
 
-    /** openURI: an ACTION_VIEW intent for the uri; false when nothing can open it. */
-    public boolean a(String uri) {
+    /** An ACTION_VIEW intent for the uri; false when nothing can open it. */
+    public boolean openURI(String uri) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
             return true;

@@ -29,7 +29,7 @@ public class f {
     /** update: loads everything queued; a missing file throws. */
     public boolean a() {
         for (Map.Entry<String, Class<?>> entry : queue.entrySet()) {
-            loaded.put(entry.getKey(), load(com.badlogic.gdx.h.e.b(entry.getKey()), entry.getValue()));
+            loaded.put(entry.getKey(), load(com.badlogic.gdx.Gdx.files.internal(entry.getKey()), entry.getValue()));
         }
         queue.clear();
         return true;

@@ -2,7 +2,7 @@ package com.jaltafen.amgoc;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.u;
+import com.badlogic.gdx.Screen;
 import com.jaltafen.amgoc.android.games.GamesServicesHelper;
 import com.jaltafen.amgoc.core.Assets;
 import com.jaltafen.amgoc.core.FacebookState;
@@ -49,7 +49,7 @@ public final class Game implements ApplicationListener {
 	public final GamesServicesHelper gamesHelper;
 
 	/** The screen that gets the frames. */
-	public u screen;
+	public Screen screen;
 
 	public Game(BillingBase billing, PlatformBase platform, NotificationService notifier,
 			AnalyticsBase analytics, GamesServicesHelper gamesHelper) {
@@ -68,8 +68,8 @@ public final class Game implements ApplicationListener {
 	@Override
 	public void create() {
 		strings = new StringTable("strings.properties");
-		int width = Gdx.graphics.a();
-		int height = Gdx.graphics.b();
+		int width = Gdx.graphics.getWidth();
+		int height = Gdx.graphics.getHeight();
 		int shortSide = Math.min(width, height);
 
 		Theme.initColors();
@@ -132,7 +132,7 @@ public final class Game implements ApplicationListener {
 	}
 
 	/** Shows the given screen; the following frames and layouts go to it. */
-	public void setScreen(u next) {
+	public void setScreen(Screen next) {
 		screen = next;
 		screen.show();
 		screen.resize();

@@ -15,9 +15,9 @@ import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.q;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -36,9 +36,9 @@ public class AndroidApplication extends Activity {
         @Override
         public void run() {
             graphics.frameStarted();
-            if (graphics.a() != width || graphics.b() != height) {
-                width = graphics.a();
-                height = graphics.b();
+            if (graphics.getWidth() != width || graphics.getHeight() != height) {
+                width = graphics.getWidth();
+                height = graphics.getHeight();
                 listener.resize(width, height);
             }
             listener.render();
@@ -68,27 +68,22 @@ public class AndroidApplication extends Activity {
         GL20 gl = new StateGL();
         Gdx.app = app;
         Gdx.input = input;
-        Gdx.d = input;
         Gdx.graphics = graphics;
         Gdx.gl = gl;
         Gdx.gl20 = gl;
-        Gdx.h = gl;
-        com.badlogic.gdx.h.a = app;
-        com.badlogic.gdx.h.d = input;
-        com.badlogic.gdx.h.e = files;
-        com.badlogic.gdx.h.f = net;
-        com.badlogic.gdx.h.h = gl;
+        Gdx.files = files;
+        Gdx.net = net;
 
         listener.create();
-        width = graphics.a();
-        height = graphics.b();
+        width = graphics.getWidth();
+        height = graphics.getHeight();
         listener.resize(width, height);
         handler.postDelayed(frame, FRAME_MILLIS);
     }
 
     /** Touches in the view's coordinates (y down), as pointer 0 and button 0. */
     private void touch(MotionEvent event) {
-        q processor = input.e();
+        InputProcessor processor = input.getInputProcessor();
         if (processor == null) return;
         int x = (int) event.getX();
         int y = (int) event.getY();

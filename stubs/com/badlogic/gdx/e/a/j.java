@@ -5,10 +5,10 @@ package com.badlogic.gdx.e.a;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.aa;
-import com.badlogic.gdx.q;
+import com.badlogic.gdx.InputProcessor;
 import java.util.ArrayList;
 
-public class j implements q {
+public class j implements InputProcessor {
     /** the batch */
     public final a_2 c;
     /** null: the world is the screen */
@@ -92,12 +92,12 @@ public class j implements q {
     }
 
     private float stageX(int screenX) {
-        float screenWidth = Gdx.graphics.a();
+        float screenWidth = Gdx.graphics.getWidth();
         return viewport == null ? screenX : screenX * viewport.b / screenWidth;
     }
 
     private float stageY(int screenY) {
-        float screenHeight = Gdx.graphics.b();
+        float screenHeight = Gdx.graphics.getHeight();
         return viewport == null ? screenHeight - screenY : (screenHeight - screenY) * viewport.c / screenHeight;
     }
 }

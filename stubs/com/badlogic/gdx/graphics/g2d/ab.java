@@ -26,7 +26,7 @@ public class ab {
                 if (line.isEmpty()) {
                     pageNext = true;
                 } else if (pageNext) {
-                    page = new t(com.badlogic.gdx.h.e.b(folder + line));
+                    page = new t(com.badlogic.gdx.Gdx.files.internal(folder + line));
                     pageNext = false;
                 } else {
                     name = line;

@@ -25,7 +25,7 @@ public class AndroidLauncher extends AndroidApplication {
 
     @Override
     protected void onActivityResult(int request, int response, Intent data) {
-        Gdx.app.a("", "onActivityResult: requestCode: " + request + " resultCode: " + response);
+        Gdx.app.log("", "onActivityResult: requestCode: " + request + " resultCode: " + response);
 
         // request codes of the billing helper and the games services helper
         if (request == 1412031539) {

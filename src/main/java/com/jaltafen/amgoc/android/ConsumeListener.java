@@ -34,14 +34,14 @@ public final class ConsumeListener implements ConsumeFinishedListener {
                    purchase.sku.equals("1000_booster")){
                     // known product
                 } else {
-                    Gdx.app.a("AMGOC", "provisionProduct() - Invalid/unknown product id: " + purchase.sku);
+                    Gdx.app.log("AMGOC", "provisionProduct() - Invalid/unknown product id: " + purchase.sku);
                 }
 
                 if(this.listener != null)
                     this.listener.onPurchased(purchase.sku);
 
             } else {
-                Gdx.app.a("AMGOC", "Error while consuming: " + result);
+                Gdx.app.log("AMGOC", "Error while consuming: " + result);
                 if(this.listener != null)
                     this.listener.onPurchaseFailed(result.message);
             }

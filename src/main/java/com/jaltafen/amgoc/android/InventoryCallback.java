@@ -30,7 +30,7 @@ public final class InventoryCallback implements InventoryListener {
 
         if(this.manager.billingHelper != null){
             if (!result.isSuccess()) {
-                Gdx.app.a("AMGOC", "Failed to query inventory: " + result.message);
+                Gdx.app.log("AMGOC", "Failed to query inventory: " + result.message);
             } else {
                 ArrayList<ProductInfo> productInfoList = new ArrayList<ProductInfo>(10);
 

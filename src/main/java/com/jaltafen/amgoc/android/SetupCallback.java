@@ -19,7 +19,7 @@ final class SetupCallback implements SetupFinishedListener {
     @Override
     public final void onSetupFinished(BillingResult status) {
         if (!status.isSuccess()) {
-            Gdx.app.a("AMGOC", "Problem setting up in-app billing: " + status);
+            Gdx.app.log("AMGOC", "Problem setting up in-app billing: " + status);
         } else {
             // consume listener
             ConsumeFinishedListener consumeListener = new ConsumeListener(this.manager, null);

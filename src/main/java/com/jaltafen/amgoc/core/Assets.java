@@ -5,6 +5,7 @@ import a.a.h;
 import a.a.j;
 import a.a.k;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.a.f;
 import com.badlogic.gdx.a.a.y;
 import com.badlogic.gdx.graphics.g2d.ab;
@@ -186,7 +187,7 @@ public class Assets implements g<Assets>, h {
 	public final com.badlogic.gdx.e.a.b.g createNinePatchDrawable(String skinPath) {
 
 		n pixmap = new n(
-				com.badlogic.gdx.h.e.b(skinPath));
+				Gdx.files.internal(skinPath));
 
 		// Insets of 33 on every side, in source pixels; the source must be wider and taller than
 		// 66 pixels.
@@ -198,7 +199,7 @@ public class Assets implements g<Assets>, h {
 		int pixmapHeight = pixmap.a.c;
 
 		if (left >= (pixmapWidth - right) || top >= (pixmapHeight - bottom)) {
-			com.badlogic.gdx.h.a.a("AMGOC",
+			Gdx.app.log("AMGOC",
 					"Assets - createdScaledNinePatchDrawable: left: " + left
 							+ " right: " + right + " top: " + top + " bottom: "
 							+ bottom + " pixmapWidth: " + pixmapWidth

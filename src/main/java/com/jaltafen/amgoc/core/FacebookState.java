@@ -1,7 +1,7 @@
 package com.jaltafen.amgoc.core;
 
 import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.p;
 import com.jaltafen.amgoc.platform.FacebookFriend;
 import com.jaltafen.amgoc.platform.FacebookUser;
@@ -27,7 +27,7 @@ public final class FacebookState {
 	public FacebookState() {
 		this.connected = false;
 		// Each stored set is parsed separately, so a corrupt entry leaves only that set empty.
-		this.prefs = new EncryptedPreferences(h.a.a("FacebookPrefs"));
+		this.prefs = new EncryptedPreferences(Gdx.app.getPreferences("FacebookPrefs"));
 		playerId = prefs.getString("playerid");
 		lastPostTime = prefs.getLong("lastpost");
 

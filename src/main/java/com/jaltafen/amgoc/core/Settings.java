@@ -1,6 +1,6 @@
 package com.jaltafen.amgoc.core;
 
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Gdx;
 import com.jaltafen.amgoc.services.ProductInfo;
 import com.jaltafen.amgoc.services.ProductListener;
 import com.jaltafen.amgoc.crypto.EncryptedPreferences;
@@ -50,8 +50,8 @@ public final class Settings implements ProductListener {
 		this.gamesWon = 0;
 		this.tutorialShown = false;
 
-		this.prefs = new EncryptedPreferences(h.a
-				.a("AppSettings"));
+		this.prefs = new EncryptedPreferences(Gdx.app
+				.getPreferences("AppSettings"));
 
 		sfxEnabled = prefs.getBoolean("sfxEnabled", true);
 		musicEnabled = prefs.getBoolean("musicEnabled", true);
@@ -115,7 +115,7 @@ public final class Settings implements ProductListener {
 		else if (4 == player)
 			color = player4Color;
 		else
-			h.a.a("AMGOC", "Get Color - Invalid player id!");
+			Gdx.app.log("AMGOC", "Get Color - Invalid player id!");
 
 		return color;
 	}
@@ -139,7 +139,7 @@ public final class Settings implements ProductListener {
 		else if (4 == player)
 			player4Color = color;
 		else
-			h.a.a("AMGOC", "SetColor - Invalid player id!");
+			Gdx.app.log("AMGOC", "SetColor - Invalid player id!");
 
 		save();
 	}
@@ -159,7 +159,7 @@ public final class Settings implements ProductListener {
 	 */
 	public final void setAutoLogin(boolean active) {
 		autoLoginGpgs = active;
-		h.a.a("",
+		Gdx.app.log("",
 				" GPGS setAutoLogin: " + autoLoginGpgs);
 	}
 

@@ -1,5 +1,6 @@
 package com.jaltafen.amgoc.crypto;
 
+import com.badlogic.gdx.Gdx;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -14,7 +15,7 @@ public final class StringTable {
 	private final TextFormatter formatter = new TextFormatter(Locale.getDefault(), true);
 
 	public StringTable(String path) {
-		try (Reader reader = new InputStreamReader(com.badlogic.gdx.h.e.b(path).read(), StandardCharsets.UTF_8)) {
+		try (Reader reader = new InputStreamReader(Gdx.files.internal(path).read(), StandardCharsets.UTF_8)) {
 			strings.load(reader);
 		} catch (IOException e) {
 			throw new RuntimeException("Cannot read " + path, e);

@@ -1,6 +1,9 @@
 package com.jaltafen.amgoc.dialog;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.e.a.j;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.glutils.p;
 import com.jaltafen.amgoc.Game;
@@ -28,7 +31,7 @@ public abstract class AbstractDialog {
 	protected int offsetX;
 	protected int offsetY;
 
-	protected com.badlogic.gdx.q stage;
+	protected InputProcessor stage;
 	/**
 	 * Holds the dialog's buttons; show puts it on the input stage and render draws and acts it.
 	 */
@@ -115,14 +118,14 @@ public abstract class AbstractDialog {
 			batch.a();
 			backdrop.render(batch);
 		} else {
-			com.badlogic.gdx.h.h.glEnable(3042); // GL_BLEND
-			com.badlogic.gdx.h.h.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+			Gdx.gl20.glEnable(GL20.GL_BLEND);
+			Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			shapeRenderer.a(com.badlogic.gdx.graphics.glutils.q.Filled);
 			shapeRenderer.a(0, 0, 0, Theme.densityScale);
 			// Overshoots the screen by 10 on every side so no edge is left undimmed.
 			shapeRenderer.b(-10, -10, Theme.shortSide + 20, Theme.longSide + 20);
 			shapeRenderer.a();
-			com.badlogic.gdx.h.h.glDisable(3042); // GL_BLEND
+			Gdx.gl20.glDisable(GL20.GL_BLEND);
 			// The shape renderer must be ended before the batch is restarted.
 			batch.a();
 		}
@@ -149,8 +152,8 @@ public abstract class AbstractDialog {
 		if (!visible) {
 			layout();
 			// Remembers the current input target so hide can restore it.
-			stage = com.badlogic.gdx.h.d.e();
-			com.badlogic.gdx.h.d.a(table);
+			stage = Gdx.input.getInputProcessor();
+			Gdx.input.setInputProcessor(table);
 			onShow();
 			visible = true;
 		}
@@ -166,7 +169,7 @@ public abstract class AbstractDialog {
 		if (childDialog != null && childDialog.isShowing()) {
 			childDialog.hide();
 		} else if (visible) {
-			com.badlogic.gdx.h.d.a(stage);
+			Gdx.input.setInputProcessor(stage);
 			visible = false;
 		}
 	}

@@ -1,5 +1,6 @@
 package com.jaltafen.amgoc.dialog;
 
+import com.badlogic.gdx.Gdx;
 import com.jaltafen.amgoc.menu.SoundEffects;
 
 /** Lets the AI choose a cell and places its cube there. */
@@ -19,11 +20,11 @@ public final class AiMoveTask implements Runnable {
 
 	// Validate AI move
 	if (aiChoice < 0 || aiChoice > frame.cellCount) {
-	    com.badlogic.gdx.h.a.a("", " *** Invalid index chosen by ai: -1!");
+	    Gdx.app.log("", " *** Invalid index chosen by ai: -1!");
 	    throw new RuntimeException();
 	} else if (frame.owners[aiChoice] != 0
 		&& frame.owners[aiChoice] != 2) {
-	    com.badlogic.gdx.h.a.a("",
+	    Gdx.app.log("",
 		    " *** Invalid index chosen by ai - belonging to opponent!!");
 	    throw new RuntimeException();
 	}

@@ -1,5 +1,6 @@
 package com.jaltafen.amgoc.dialog;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.b;
 import com.jaltafen.amgoc.Game;
 import com.jaltafen.amgoc.core.FloatWave;
@@ -54,7 +55,7 @@ public final class ColorPicker extends com.badlogic.gdx.e.a.a.ak {
     public void selectColor(int colorIndex) {
 	// Only indexes past the end fall back to 0; a negative index is not caught here.
 	if (colorIndex >= colors.length) {
-	    com.badlogic.gdx.h.a.a("AMGOC", "invalid color index!");
+	    Gdx.app.log("AMGOC", "invalid color index!");
 	    colorIndex = 0;
 	}
 	// Player ids 1 to 4 each own a fixed pair of Theme colors; any other id only updates

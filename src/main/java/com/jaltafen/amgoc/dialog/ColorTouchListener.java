@@ -1,5 +1,6 @@
 package com.jaltafen.amgoc.dialog;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.b;
 import com.jaltafen.amgoc.core.Theme;
 
@@ -61,7 +62,7 @@ final class ColorTouchListener extends com.badlogic.gdx.e.a.h {
 		Theme.accentColor = highlightColors[index];
 		picker.state.setPlayerColor(4, index);
 	    } else {
-		com.badlogic.gdx.h.a.a("AMGOC", "Invalid player id!");
+		Gdx.app.log("AMGOC", "Invalid player id!");
 	    }
 	} else {
 	    picker.board.timedAssets.getDelayTime();

@@ -1,5 +1,6 @@
 package com.jaltafen.amgoc.dialog;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.bs;
 import com.jaltafen.amgoc.core.TimedAssets;
 
@@ -23,7 +24,7 @@ final class SfxTask extends bs {
 		if (soundPath.equals("sfx/welldone.mp3")) {
 			if (!timedAssets.paused) timedAssets.fadeTimer.a();
 		} else {
-			com.badlogic.gdx.h.a.a("AMGOC", "SfxManager - Sfx not found: " + soundPath);
+			Gdx.app.log("AMGOC", "SfxManager - Sfx not found: " + soundPath);
 		}
 	}
 

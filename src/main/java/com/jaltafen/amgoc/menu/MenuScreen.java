@@ -2,9 +2,10 @@ package com.jaltafen.amgoc.menu;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.e.a.j;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.aa;
-import com.badlogic.gdx.u;
 import com.jaltafen.amgoc.Game;
 import com.jaltafen.amgoc.core.Theme;
 import com.jaltafen.amgoc.crypto.ImageButton;
@@ -22,7 +23,7 @@ import com.jaltafen.amgoc.services.PurchaseListener;
  * Main menu: a button for each player count, the settings bar, the background page, the ticker,
  * the promo banner, and the tutorial and rate dialogs.
  */
-public final class MenuScreen implements u, GameCallbacks, RateDialogCallback, PurchaseListener {
+public final class MenuScreen implements Screen, GameCallbacks, RateDialogCallback, PurchaseListener {
 
 	/** Launches after which the rate dialog is offered while remindMe holds. */
 	static final int RATE_LAUNCHES = 5;
@@ -59,8 +60,8 @@ public final class MenuScreen implements u, GameCallbacks, RateDialogCallback, P
 		tutorialDialog = new TutorialDialog(game);
 		rateDialog = new RateDialog(game, this);
 		inputMultiplexer = new InputMultiplexer();
-		inputMultiplexer.a(settingsPanel.table);
-		inputMultiplexer.a(stage);
+		inputMultiplexer.addProcessor(settingsPanel.table);
+		inputMultiplexer.addProcessor(stage);
 	}
 
 	/** Opens the setup screen for the given number of players. */
@@ -107,8 +108,8 @@ public final class MenuScreen implements u, GameCallbacks, RateDialogCallback, P
 
 	@Override
 	public void render(float delta) {
-		Gdx.h.glClearColor(1, 1, 1, 1);
-		Gdx.h.glClear(16384);
+		Gdx.gl20.glClearColor(1, 1, 1, 1);
+		Gdx.gl20.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		ticker.timeline.a(delta * 1000);
 		stage.c();
 
@@ -175,16 +176,16 @@ public final class MenuScreen implements u, GameCallbacks, RateDialogCallback, P
 	public void onRate() {
 		game.settings.remindMe = false;
 		game.settings.save();
-		com.badlogic.gdx.h.f.a(Game.strings.get("store_link"));
+		Gdx.net.openURI(Game.strings.get("store_link"));
 	}
 
 	@Override
 	public void onPurchased(String sku) {
-		Gdx.app.a("AMGOC", "Purchase restored: " + sku);
+		Gdx.app.log("AMGOC", "Purchase restored: " + sku);
 	}
 
 	@Override
 	public void onPurchaseFailed(String message) {
-		Gdx.app.a("AMGOC", "Restoring purchases failed: " + message);
+		Gdx.app.log("AMGOC", "Restoring purchases failed: " + message);
 	}
 }

@@ -2,10 +2,11 @@ package com.jaltafen.amgoc.menu;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.e.a.b.e;
 import com.badlogic.gdx.e.a.j;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.aa;
-import com.badlogic.gdx.u;
 import com.jaltafen.amgoc.Game;
 import com.jaltafen.amgoc.core.Theme;
 import com.jaltafen.amgoc.dialog.AbstractDialog;
@@ -23,7 +24,7 @@ import com.jaltafen.amgoc.dialog.SettingsPanel;
  * The match: players take turns on the GameScreen board, a move's explosions play one per fade,
  * and with one player the computer answers as player 2.
  */
-public final class PlayScreen implements u, GameCallbacks, BoardListener, CloseCallback, ConfirmDialogCallback {
+public final class PlayScreen implements Screen, GameCallbacks, BoardListener, CloseCallback, ConfirmDialogCallback {
 
 	private final Game game;
 	public final GameScreen board;
@@ -49,8 +50,8 @@ public final class PlayScreen implements u, GameCallbacks, BoardListener, CloseC
 		wonDialog = new MessageDialog(game, Game.strings.get("player_won", 1), Game.strings.get("dlg_button_ok"), this,
 				"sfx/welldone.mp3");
 		inputMultiplexer = new InputMultiplexer();
-		inputMultiplexer.a(settingsPanel.table);
-		inputMultiplexer.a(stage);
+		inputMultiplexer.addProcessor(settingsPanel.table);
+		inputMultiplexer.addProcessor(stage);
 	}
 
 	/**
@@ -147,8 +148,8 @@ public final class PlayScreen implements u, GameCallbacks, BoardListener, CloseC
 
 	@Override
 	public void render(float delta) {
-		Gdx.h.glClearColor(1, 1, 1, 1);
-		Gdx.h.glClear(16384);
+		Gdx.gl20.glClearColor(1, 1, 1, 1);
+		Gdx.gl20.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		stage.c();
 		if (!paused) {
 			board.timeline.a(delta);

@@ -2,7 +2,9 @@ package com.jaltafen.amgoc.menu;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.jaltafen.amgoc.Game;
 import com.jaltafen.amgoc.core.FloatWave;
 import com.jaltafen.amgoc.core.Settings;
@@ -20,7 +22,7 @@ import com.jaltafen.amgoc.crypto.ImageButton;
  * Setup screen for a new game: player count, board size, colors and, for one player, the AI
  * difficulty. Settings changes made here are written through at once.
  */
-public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, ColorFilter {
+public final class SetupScreen implements Screen, GameCallbacks, ColorFilter {
 	public int playerCount = 2;
 	public MessageDialog unlockDialog = null;
 	
@@ -131,8 +133,8 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 
 		// Input
 		inputMultiplexer = new InputMultiplexer();
-		inputMultiplexer.a(this.board.table);
-		inputMultiplexer.a(stage);
+		inputMultiplexer.addProcessor(this.board.table);
+		inputMultiplexer.addProcessor(stage);
 	}
 
 	// Close open dialogs, return true if a dialog was displayed
@@ -155,7 +157,7 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 		}
 		
 		// All dialogs are hidden. Reset input processor.
-		Gdx.d.a(inputMultiplexer);
+		Gdx.input.setInputProcessor(inputMultiplexer);
 		return dialogShown;
 	}
 	
@@ -320,9 +322,8 @@ public final class SetupScreen implements com.badlogic.gdx.u, GameCallbacks, Col
 	@Override
 	public final void render(float delta) {
 		// Clear
-		Gdx.h.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
-		// 16384 is the GL color buffer bit, so only color is cleared.
-		Gdx.h.glClear(16384);
+		Gdx.gl20.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
+		Gdx.gl20.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// Update logics and draw stage
 		stage.c();

@@ -2,11 +2,12 @@ package com.jaltafen.amgoc.menu;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.e.a.b.e;
 import com.badlogic.gdx.e.a.j;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.aa;
-import com.badlogic.gdx.u;
 import com.jaltafen.amgoc.Game;
 import com.jaltafen.amgoc.core.Theme;
 import com.jaltafen.amgoc.dialog.AbstractDialog;
@@ -37,7 +38,7 @@ import com.jaltafen.amgoc.ai.GameAi;
  * text and hints over a shared Board, and drives the board's demo and turn state machine from
  * render.
  */
-public final class TutorialScreen implements u, GameCallbacks, BoardListener, TutorialCallbacks, CloseCallback, ConfirmDialogCallback {
+public final class TutorialScreen implements Screen, GameCallbacks, BoardListener, TutorialCallbacks, CloseCallback, ConfirmDialogCallback {
 
     private Game game;
     private Board board;
@@ -90,8 +91,8 @@ public final class TutorialScreen implements u, GameCallbacks, BoardListener, Tu
         wonDialog = new MessageDialog(game, Game.strings.get("player_won", 1), Game.strings.get("dlg_button_ok"), this, "sfx/welldone.mp3");
         inputMultiplexer = new InputMultiplexer();
         // The player control's processor is added before the stage, so it sees input first.
-        inputMultiplexer.a(playerControl.table);
-        inputMultiplexer.a(stage);
+        inputMultiplexer.addProcessor(playerControl.table);
+        inputMultiplexer.addProcessor(stage);
     }
 
     /**
@@ -228,9 +229,8 @@ public final class TutorialScreen implements u, GameCallbacks, BoardListener, Tu
 
     @Override
     public void render(float dt) {
-        // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared, to white.
-        Gdx.h.glClearColor(1, 1, 1, 1);
-        Gdx.h.glClear(16384);
+        Gdx.gl20.glClearColor(1, 1, 1, 1);
+        Gdx.gl20.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.c();
 
         // 盤面

@@ -1,5 +1,6 @@
 package com.jaltafen.amgoc.screens;
 
+import com.badlogic.gdx.Gdx;
 import com.jaltafen.amgoc.menu.SoundEffects;
 
 /**
@@ -26,12 +27,12 @@ final class AiMoveTask implements Runnable {
         int idx = board.ai.chooseMove(board.cellVisits, board.cellOwners);
         // A negative index is rejected here before it is used to look up the cell arrays.
         if ((idx < 0) || (idx > board.cellCount)) {
-            com.badlogic.gdx.h.a.a("", " *** Invalid index chosen by ai: " + idx);
+            Gdx.app.log("", " *** Invalid index chosen by ai: " + idx);
             throw new RuntimeException();
         }
         // The ai may only pick a free cell or one it owns
         if ((board.cellOwners[idx] != 0) && (board.cellOwners[idx] != 2)) {
-            com.badlogic.gdx.h.a.a("", " *** Invalid index chosen by ai - belonging to opponent!!");
+            Gdx.app.log("", " *** Invalid index chosen by ai - belonging to opponent!!");
             throw new RuntimeException();
         }
         // Busy-wait until at least 750 ms have passed

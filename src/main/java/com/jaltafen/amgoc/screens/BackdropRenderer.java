@@ -134,8 +134,8 @@ public final class BackdropRenderer implements g<BackdropRenderer> {
 	        batch.c();
 	        
 	        // restore the default framebuffer and viewport
-	        int screenWidth = Gdx.graphics.a();
-            int screenHeight = Gdx.graphics.b();
+	        int screenWidth = Gdx.graphics.getWidth();
+            int screenHeight = Gdx.graphics.getHeight();
 			Gdx.gl20.glBindFramebuffer(GL20.GL_FRAMEBUFFER,com.badlogic.gdx.graphics.glutils.e.b);
 			Gdx.gl20.glViewport(0, 0, screenWidth, screenHeight);
 		

@@ -72,7 +72,7 @@ public final class Play {
 
 	/** Taps the point at stage coordinates (y up), then runs a frame. */
 	public Play tap(float x, float y) {
-		float screenY = Gdx.graphics.b() - y;
+		float screenY = Gdx.graphics.getHeight() - y;
 		long now = SystemClock.uptimeMillis();
 		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, screenY, 0);
 		MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, screenY, 0);

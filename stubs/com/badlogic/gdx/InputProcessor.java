@@ -1,8 +1,8 @@
-// Stand-in for libGDX's InputProcessor (obfuscated name q): touch input in screen coordinates
+// Stand-in for libGDX's InputProcessor (the real name): touch input in screen coordinates
 // (origin top left, y down).
 package com.badlogic.gdx;
 
-public interface q {
+public interface InputProcessor {
     boolean touchDown(int screenX, int screenY, int pointer, int button);
 
     boolean touchUp(int screenX, int screenY, int pointer, int button);

@@ -1,7 +1,7 @@
-// Stand-in for libGDX's Screen (obfuscated name u), with the members the game implements.
+// Stand-in for libGDX's Screen, with the members the game implements.
 package com.badlogic.gdx;
 
-public interface u {
+public interface Screen {
     void show();
 
     void render(float delta);

@@ -3,8 +3,8 @@
 package com.badlogic.gdx.a;
 
 import com.badlogic.gdx.a.a.y;
-import com.badlogic.gdx.b.a_2;
-import com.badlogic.gdx.b.c;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.graphics.t;
@@ -50,14 +50,14 @@ public class f {
     /** unload */
     public void b(String path) {
         queue.remove(path);
-        if (loaded.remove(path) instanceof a_2 music) music.c();
+        if (loaded.remove(path) instanceof Music music) music.stop();
     }
 
     /** clear */
     public void c() {
         queue.clear();
         for (Object asset : loaded.values()) {
-            if (asset instanceof a_2 music) music.c();
+            if (asset instanceof Music music) music.stop();
         }
         loaded.clear();
     }
@@ -65,8 +65,8 @@ public class f {
     private static Object load(FileHandle file, Class<?> type) {
         if (type == t.class) return new t(file);
         if (type == ab.class) return new ab(file);
-        if (type == a_2.class) return new a_2(file);
-        if (type == c.class) return new c(file);
+        if (type == Music.class) return new Music(file);
+        if (type == Sound.class) return new Sound(file);
         throw new RuntimeException("No loader for " + type.getName());
     }
 }

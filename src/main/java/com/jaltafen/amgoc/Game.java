@@ -3,6 +3,7 @@ package com.jaltafen.amgoc;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.jaltafen.amgoc.android.games.GamesServicesHelper;
 import com.jaltafen.amgoc.core.Assets;
 import com.jaltafen.amgoc.core.FacebookState;
@@ -89,11 +90,11 @@ public final class Game implements ApplicationListener {
 		settings.save();
 
 		timedAssets = new TimedAssets(this);
-		timedAssets.pulseTimer = loadSound("sfx/click.mp3");
-		timedAssets.blinkTimer = loadSound("sfx/place.mp3");
-		timedAssets.delayTimer = loadSound("sfx/error.mp3");
-		timedAssets.loopTimer = loadSound("sfx/explode.mp3");
-		timedAssets.fadeTimer = loadSound("sfx/welldone.mp3");
+		timedAssets.clickSound = loadSound("sfx/click.mp3");
+		timedAssets.placeSound = loadSound("sfx/place.mp3");
+		timedAssets.errorSound = loadSound("sfx/error.mp3");
+		timedAssets.explodeSound = loadSound("sfx/explode.mp3");
+		timedAssets.wellDoneSound = loadSound("sfx/welldone.mp3");
 		timedAssets.paused = !settings.sfxEnabled;
 		settings.preferences = timedAssets;
 		assets.playMusic("music/theme.mp3");
@@ -125,10 +126,10 @@ public final class Game implements ApplicationListener {
 		return style;
 	}
 
-	private static com.badlogic.gdx.b.c loadSound(String path) {
-		Assets.assetManager.b(path, com.badlogic.gdx.b.c.class);
+	private static Sound loadSound(String path) {
+		Assets.assetManager.b(path, Sound.class);
 		Assets.update();
-		return Assets.assetManager.a(path, com.badlogic.gdx.b.c.class);
+		return Assets.assetManager.a(path, Sound.class);
 	}
 
 	/** Shows the given screen; the following frames and layouts go to it. */

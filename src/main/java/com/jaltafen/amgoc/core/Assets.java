@@ -8,6 +8,7 @@ import a.a.k;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.a.f;
 import com.badlogic.gdx.a.a.y;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.graphics.n;
 import com.badlogic.gdx.graphics.p;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 public class Assets implements g<Assets>, h {
 
 	public static String currentMusicPath = null;
-	private static com.badlogic.gdx.b.a_2 music = null;
+	private static Music music = null;
 	private static float volume = 0f;
 
 	public static f assetManager;
@@ -41,9 +42,9 @@ public class Assets implements g<Assets>, h {
 
 
 
-	public Assets(Game game_) {
+	public Assets(Game game) {
 		pixmaps = new ArrayList<n>();
-		game = game_;
+		this.game = game;
 
 		// Created only once and reused by later instances, so assets loaded earlier stay
 		// registered.
@@ -79,8 +80,8 @@ public class Assets implements g<Assets>, h {
 	}
 
 	public static void dispose() {
-		if (music != null && music.d())
-			music.c();
+		if (music != null && music.isPlaying())
+			music.stop();
 		assetManager.c();
 	}
 
@@ -90,23 +91,23 @@ public class Assets implements g<Assets>, h {
 
 	public final void playMusic(String path) {
 		if (music != null) {
-			music.c();
+			music.stop();
 			// The previous track is unloaded only if it is still loaded, and only after it has
 			// been stopped.
 			if (assetManager.c(currentMusicPath))
 				assetManager.b(Assets.currentMusicPath);
 		}
 
-		assetManager.b(path, com.badlogic.gdx.b.a_2.class);
+		assetManager.b(path, Music.class);
 		assetManager.a();
 
-		music = assetManager.a(path, com.badlogic.gdx.b.a_2.class);
-		music.e();
+		music = assetManager.a(path, Music.class);
+		music.setLooping(true);
 
 		// Starts from a near-zero volume, so the tween below fades the music in instead of jumping
 		// to full.
 		volume = 1.0e-6f;
-		music.a(volume);
+		music.setVolume(volume);
 
 		currentMusicPath = path;
 
@@ -121,7 +122,7 @@ public class Assets implements g<Assets>, h {
 		if (game.settings.musicEnabled) {
 			tweenManager.a();
 			lastSwitchTime = System.currentTimeMillis();
-			music.a();
+			music.play();
 			a.a.d t = (a.a.d) a.a.d.a(this, 2, 500).c(0.5f).a(wait);
 			t.g = this;
 			t.m_3 = j.q_2;
@@ -151,7 +152,7 @@ public class Assets implements g<Assets>, h {
 				// When a tween of type 3 completes, the music is stopped; event 8 is the one
 				// handled here.
 				if (tween.l == 3) {
-					music.c();
+					music.stop();
 				}
 			}
 		}
@@ -163,7 +164,7 @@ public class Assets implements g<Assets>, h {
 			Assets.volume = values[0];
 			// Assumes music is loaded; a tween of these types running before playMusic would fail
 			// here.
-			Assets.music.a(Assets.volume);
+			Assets.music.setVolume(Assets.volume);
 		}
 	}
 
@@ -172,7 +173,7 @@ public class Assets implements g<Assets>, h {
 			if (game.settings.musicEnabled && music != null) {
 				tweenManager.a();
 				lastSwitchTime = System.currentTimeMillis();
-				music.a();
+				music.play();
 
 				a.a.d t = a.a.d.a(this, 1, delay).c(v);
 				t.g = this;

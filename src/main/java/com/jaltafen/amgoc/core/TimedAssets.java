@@ -1,40 +1,41 @@
 package com.jaltafen.amgoc.core;
 
+import com.badlogic.gdx.audio.Sound;
 import com.jaltafen.amgoc.Game;
 
 /**
- * Every timer getter returns -1 while paused. The timers must be assigned before any getter is
- * called.
+ * Every play method returns -1 while paused. The sounds must be assigned before any play method
+ * is called.
  */
 public final class TimedAssets extends Assets {
 
-	public TimedAssets(Game game_) {
-		super(game_);
+	public TimedAssets(Game game) {
+		super(game);
 
 	}
 
 	public boolean paused = false;
 
-	public com.badlogic.gdx.b.c fadeTimer;
-	public com.badlogic.gdx.b.c pulseTimer;
-	public com.badlogic.gdx.b.c blinkTimer;
-	public com.badlogic.gdx.b.c delayTimer;
-	public com.badlogic.gdx.b.c loopTimer;
+	public Sound wellDoneSound;
+	public Sound clickSound;
+	public Sound placeSound;
+	public Sound errorSound;
+	public Sound explodeSound;
 
-	public final long getPulseTime() {
-		return !paused ? pulseTimer.a() : -1;
+	public final long playClick() {
+		return !paused ? clickSound.play() : -1;
 	}
 
-	public final long getBlinkTime() {
-		return !paused ? blinkTimer.a() : -1;
+	public final long playPlace() {
+		return !paused ? placeSound.play() : -1;
 	}
 
-	public final long getDelayTime() {
-		return !paused ? delayTimer.a() : -1;
+	public final long playError() {
+		return !paused ? errorSound.play() : -1;
 	}
 
-	public final long getLoopTime() {
-		return !paused ? loopTimer.a() : -1;
+	public final long playExplode() {
+		return !paused ? explodeSound.play() : -1;
 	}
 
 }

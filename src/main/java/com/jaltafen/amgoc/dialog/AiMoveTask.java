@@ -38,7 +38,7 @@ public final class AiMoveTask implements Runnable {
 	frame.lastMoves[frame.currentPlayer] = aiChoice;
 	frame.counts[aiChoice]++;
 	frame.owners[aiChoice] = frame.currentPlayer;
-	frame.board.timedAssets.getBlinkTime();
+	frame.board.timedAssets.playPlace();
 	SoundEffects.play(aiChoice);
 	frame.speed = 0.5f;
 	frame.state = 2;

@@ -18,7 +18,7 @@ final class BoardTouchListener extends com.badlogic.gdx.e.a.h {
 	    int button) {
 	// No touches while tweening
 	if (game.state != 1) {
-	    game.board.timedAssets.getDelayTime();
+	    game.board.timedAssets.playError();
 	    return;
 	}
 	// Touches outside the board width and height set by layoutBoard are dropped.
@@ -34,12 +34,12 @@ final class BoardTouchListener extends com.badlogic.gdx.e.a.h {
 	// A player may stack on an empty cell or on a cell they already own.
 	if (game.owners[index] != game.currentPlayer
 		&& game.owners[index] != 0) {
-	    game.board.timedAssets.getDelayTime();
+	    game.board.timedAssets.playError();
 	    return;
 	}
 	// Add the move to the list
 	game.lastMoves[game.currentPlayer] = index;
-	game.board.timedAssets.getBlinkTime();
+	game.board.timedAssets.playPlace();
 
 	// Now place the piece
 	game.counts[index]++;

@@ -43,7 +43,7 @@ final class ColorTouchListener extends com.badlogic.gdx.e.a.h {
 	// Unavailable colors play an error and change nothing.
 	if (availability.isAvailable(color)) {
 	    picker.selectedColor = color;
-	    picker.board.timedAssets.getPulseTime();
+	    picker.board.timedAssets.playClick();
 
 	    if (1 == playerId) {
 		Theme.defaultHighlight = color;
@@ -65,7 +65,7 @@ final class ColorTouchListener extends com.badlogic.gdx.e.a.h {
 		Gdx.app.log("AMGOC", "Invalid player id!");
 	    }
 	} else {
-	    picker.board.timedAssets.getDelayTime();
+	    picker.board.timedAssets.playError();
 	}
     }
 

@@ -16,7 +16,7 @@ final class ExitListener extends com.badlogic.gdx.e.a.h
 	@Override
 	public final void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button)
 	{
-		panel.game.timedAssets.getPulseTime();
+		panel.game.timedAssets.playClick();
 		panel.screen.onStart();
 	}
 

@@ -17,7 +17,7 @@ final class MessageListener extends h {
 
 	@Override
 	public final void a(f event, float x, float y, int pointer, int button) {
-		dialog.game.timedAssets.getPulseTime();
+		dialog.game.timedAssets.playClick();
 		dialog.hide();
 		// closeListener may be null; then dismissal is silent.
 		if (dialog.closeListener != null) dialog.closeListener.onDismiss();

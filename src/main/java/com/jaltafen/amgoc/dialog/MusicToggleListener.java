@@ -19,7 +19,7 @@ final class MusicToggleListener extends com.badlogic.gdx.e.a.h {
         screen.game.settings.save();
         // The click plays after unmuting, so turning effects on is audible and turning them off is
         // silent if the player honours the muted flag.
-        screen.game.timedAssets.getPulseTime();
+        screen.game.timedAssets.playClick();
         screen.sfxButton.b(!screen.game.settings.sfxEnabled);
     }
 

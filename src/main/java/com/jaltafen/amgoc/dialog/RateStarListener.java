@@ -17,7 +17,7 @@ final class RateStarListener extends h {
 
 	@Override
 	public final void a(f event, float x, float y, int pointer, int button) {
-		dialog.game.timedAssets.getPulseTime();
+		dialog.game.timedAssets.playClick();
 		dialog.game.settings.remindMe = dialog.remindCheckbox.r;
 		dialog.game.settings.save();
 	}

@@ -22,7 +22,7 @@ final class SfxTask extends bs {
 		String soundPath = dialog.soundPath;
 		// Only this one path is handled; any other is logged.
 		if (soundPath.equals("sfx/welldone.mp3")) {
-			if (!timedAssets.paused) timedAssets.fadeTimer.a();
+			if (!timedAssets.paused) timedAssets.wellDoneSound.play();
 		} else {
 			Gdx.app.log("AMGOC", "SfxManager - Sfx not found: " + soundPath);
 		}

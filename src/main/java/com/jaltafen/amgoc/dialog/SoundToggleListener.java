@@ -14,7 +14,7 @@ final class SoundToggleListener extends com.badlogic.gdx.e.a.h {
     @Override
     public void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
         // The click plays before the toggle, so it sounds whether music is being turned on or off.
-        screen.game.timedAssets.getPulseTime();
+        screen.game.timedAssets.playClick();
         screen.game.settings.musicEnabled = !screen.game.settings.musicEnabled;
         screen.game.settings.save();
         if (screen.game.settings.musicEnabled) {

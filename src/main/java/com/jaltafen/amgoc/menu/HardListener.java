@@ -19,7 +19,7 @@ final class HardListener extends com.badlogic.gdx.e.a.h {
 		owner.hardButton.b(true);
 		owner.nightmareButton.b(false);
 		
-		owner.game.timedAssets.getPulseTime();
+		owner.game.timedAssets.playClick();
 		
 		// Save difficulty
 		owner.settings.setDifficulty(4);

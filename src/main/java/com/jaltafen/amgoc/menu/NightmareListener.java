@@ -19,7 +19,7 @@ final class NightmareListener extends com.badlogic.gdx.e.a.h {
 		owner.hardButton.b(false);
 		owner.nightmareButton.b(true);
 		
-		owner.game.timedAssets.getPulseTime();
+		owner.game.timedAssets.playClick();
 		
 		// Save difficulty
 		owner.settings.setDifficulty(8);

@@ -12,7 +12,7 @@ final class PlayListener extends com.badlogic.gdx.e.a.h {
 	
 	@Override
 	public final void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
-		owner.game.timedAssets.getPulseTime();
+		owner.game.timedAssets.playClick();
 		
 		// Setup must come before the screen switch so the game screen shows the new match.
 		owner.game.gameScreen.setup(owner.playerCount, owner.playgroundSize, owner.difficulty);

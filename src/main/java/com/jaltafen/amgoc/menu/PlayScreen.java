@@ -99,7 +99,7 @@ public final class PlayScreen implements Screen, GameCallbacks, BoardListener, C
 	/** State 2: explodes the next cell and fades its marker, or ends the move. */
 	private void resolveMove() {
 		if (SoundEffects.resolve(board.counts, board.owners, board.columns, board.currentPlayer, null)) {
-			game.timedAssets.getLoopTime();
+			game.timedAssets.playExplode();
 			if (ownsAll(board.currentPlayer)) {
 				board.state = 5;
 				board.listener.onMove(board.currentPlayer);

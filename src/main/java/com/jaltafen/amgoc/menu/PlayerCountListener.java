@@ -15,7 +15,7 @@ final class PlayerCountListener extends com.badlogic.gdx.e.a.h {
 
 	@Override
 	public final void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
-		owner.game.timedAssets.getPulseTime();
+		owner.game.timedAssets.playClick();
 		owner.openSetup(players);
 	}
 

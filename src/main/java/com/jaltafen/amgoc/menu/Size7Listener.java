@@ -16,7 +16,7 @@ final class Size7Listener extends com.badlogic.gdx.e.a.h {
 		owner.size7Button.b(true);
 		owner.size8Button.b(false);
 		
-		owner.game.timedAssets.getPulseTime();
+		owner.game.timedAssets.playClick();
 		
 		// Set playground
 		owner.playgroundSize = 7;

@@ -16,7 +16,7 @@ final class Size8Listener extends com.badlogic.gdx.e.a.h {
 		owner.size7Button.b(false);
 		owner.size8Button.b(true);
 		
-		owner.game.timedAssets.getPulseTime();
+		owner.game.timedAssets.playClick();
 		
 		// Set playground
 		owner.playgroundSize = 8;

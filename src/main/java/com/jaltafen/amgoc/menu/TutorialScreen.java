@@ -344,7 +344,7 @@ public final class TutorialScreen implements Screen, GameCallbacks, BoardListene
                         board.checkpoint.checkDone();
                     }
                 } else {
-                    board.context.timedAssets.getLoopTime();
+                    board.context.timedAssets.playExplode();
                     board.progress = 1.0F;
                     // マーカーをフェードアウトさせる
                     a.a.d fade = a.a.d.a(board, 1, board.halfValue).c(0.0F);

@@ -48,7 +48,7 @@ final class AiMoveTask implements Runnable {
             board.lastMoves[board.currentPlayer] = idx;
             board.cellVisits[idx]++;
             board.cellOwners[idx] = board.currentPlayer;
-            board.context.timedAssets.getBlinkTime();
+            board.context.timedAssets.playPlace();
             SoundEffects.play(idx);
             board.halfValue = 0.5f;
             board.turnPhase = 2;

@@ -15,7 +15,7 @@ final class BackButtonListener extends h {
 
     @Override
     public void a(f event, float x, float y, int pointer, int button){
-        panel.game.timedAssets.getPulseTime();
+        panel.game.timedAssets.playClick();
         callbacks.onBack();
     }
 

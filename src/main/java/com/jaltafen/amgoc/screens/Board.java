@@ -286,7 +286,7 @@ public final class Board extends aj implements a.a.g<Board>, a.a.h {
         cellVisits[12]++;
         cellOwners[12] = 1;
         // Unlike a click, this does not update lastMoves or halfValue.
-        context.timedAssets.getBlinkTime();
+        context.timedAssets.playPlace();
         // First player stays active
         currentPlayer = 1;
         SoundEffects.play(12);
@@ -394,7 +394,7 @@ public final class Board extends aj implements a.a.g<Board>, a.a.h {
     public final void demoStep() {
         int idx = (state == 9) ? 12 : 17;
         lastMoves[currentPlayer] = idx;
-        context.timedAssets.getBlinkTime();
+        context.timedAssets.playPlace();
         cellVisits[idx]++;
         cellOwners[idx] = currentPlayer;
         halfValue = 0.5f;

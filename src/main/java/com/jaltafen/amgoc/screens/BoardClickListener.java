@@ -34,7 +34,7 @@ final class BoardClickListener extends h {
         if (board.turnPhase != 1) {
             // Clicks outside phase 1, such as during an animation or the ai's turn, only play the
             // error sound.
-            board.context.timedAssets.getDelayTime();
+            board.context.timedAssets.playError();
             return;
         }
 
@@ -55,14 +55,14 @@ final class BoardClickListener extends h {
         if ((board.cellOwners[idx] != board.currentPlayer) && (board.cellOwners[idx] != 0)) {
             // Empty cells and the player's own cells can be clicked again, and both add another
             // piece.
-            board.context.timedAssets.getDelayTime();
+            board.context.timedAssets.playError();
             return;
         }
         
         // Remember the current player's last move
         board.lastMoves[board.currentPlayer] = idx;
 
-        board.context.timedAssets.getBlinkTime();
+        board.context.timedAssets.playPlace();
 
         // Increase step count and set the cell to be owned by the current player
         board.cellVisits[idx]++;

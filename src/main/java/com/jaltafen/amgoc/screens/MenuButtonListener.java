@@ -16,7 +16,7 @@ final class MenuButtonListener extends h {
 
     @Override
     public void a(f event, float x, float y, int pointer, int button){
-        game.timedAssets.getPulseTime();
+        game.timedAssets.playClick();
         game.setScreen(game.menuScreen);
     }
 

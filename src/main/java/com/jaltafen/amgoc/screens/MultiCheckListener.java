@@ -40,7 +40,7 @@ final class MultiCheckListener extends h {
 
     @Override
     public final void a(f event, float x, float y, int pointer, int button) {
-        stage.timedAssets.getPulseTime();
+        stage.timedAssets.playClick();
         // The checklist flags are not reset here, so items already checked off stay checked.
         board.clearBoard();
     }

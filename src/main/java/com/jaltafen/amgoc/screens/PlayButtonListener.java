@@ -16,7 +16,7 @@ final class PlayButtonListener extends h {
 
     @Override
     public void a(f event, float x, float y, int pointer, int button){
-        game.timedAssets.getPulseTime();
+        game.timedAssets.playClick();
         game.state.currentPlayer = 1;
         game.gameScreen.setup(1, 7, 1);
         game.setScreen(game.gameScreen);

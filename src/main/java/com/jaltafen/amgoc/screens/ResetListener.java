@@ -40,7 +40,7 @@ final class ResetListener extends h {
     
     @Override
     public final void a(f event, float x, float y, int pointer, int button) {
-        stage.timedAssets.getPulseTime();
+        stage.timedAssets.playClick();
         // Only the cells and the ai are reset; turn phase and current player are left unchanged.
         board.clearBoard();
     }

@@ -18,7 +18,7 @@ final class SkipRestartListener extends h {
 
     @Override
     public void a(f event, float x, float y, int pointer, int button){
-        game.timedAssets.getPulseTime();
+        game.timedAssets.playClick();
         tutorial.clearBoard();
     }
 

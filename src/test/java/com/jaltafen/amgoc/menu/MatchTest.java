@@ -65,11 +65,11 @@ public class MatchTest {
 		settle(play);
 		assertEquals(1, board.owners[14]);
 		assertEquals(2, board.currentPlayer);
-		long errors = play.game.timedAssets.delayTimer.playCount;
+		long errors = play.game.timedAssets.errorSound.playCount;
 		tapCell(play, 14);
 		assertEquals(1, board.counts[14]);
 		assertEquals(2, board.currentPlayer);
-		assertEquals(errors + 1, play.game.timedAssets.delayTimer.playCount);
+		assertEquals(errors + 1, play.game.timedAssets.errorSound.playCount);
 		tapCell(play, 20);
 		settle(play);
 		assertEquals(2, board.owners[20]);

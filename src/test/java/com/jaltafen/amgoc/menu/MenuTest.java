@@ -1,5 +1,6 @@
 package com.jaltafen.amgoc.menu;
 
+import com.badlogic.gdx.audio.Music;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,8 +32,8 @@ public class MenuTest {
 		return Play.launch();
 	}
 
-	private static com.badlogic.gdx.b.a_2 music() {
-		return Assets.assetManager.a(Assets.currentMusicPath, com.badlogic.gdx.b.a_2.class);
+	private static Music music() {
+		return Assets.assetManager.a(Assets.currentMusicPath, Music.class);
 	}
 
 	@Test
@@ -137,11 +138,11 @@ public class MenuTest {
 		play.tap(panel, "musicButton");
 		assertFalse(play.game.settings.musicEnabled);
 		assertFalse(new Settings().musicEnabled);
-		assertTrue(play.until(() -> !music().d(), 2000));
+		assertTrue(play.until(() -> !music().isPlaying(), 2000));
 		assertEquals(0f, music().getVolume(), 0.001f);
 		play.tap(panel, "musicButton");
 		assertTrue(play.game.settings.musicEnabled);
-		assertTrue(music().d());
+		assertTrue(music().isPlaying());
 		assertTrue(play.until(() -> music().getVolume() > 0.4f, 5000));
 	}
 
@@ -155,11 +156,11 @@ public class MenuTest {
 		assertTrue(play.game.timedAssets.paused);
 		assertTrue(((com.jaltafen.amgoc.crypto.ToggleButton) Play.field(panel, "sfxButton")).r);
 		assertFalse(new Settings().sfxEnabled);
-		int clicks = play.game.timedAssets.pulseTimer.playCount;
+		int clicks = play.game.timedAssets.clickSound.playCount;
 		play.tap(panel, "sfxButton");
 		assertTrue(play.game.settings.sfxEnabled);
 		assertFalse(play.game.timedAssets.paused);
-		assertEquals(clicks + 1, play.game.timedAssets.pulseTimer.playCount);
+		assertEquals(clicks + 1, play.game.timedAssets.clickSound.playCount);
 	}
 
 	@Test

@@ -85,10 +85,10 @@ public class SetupTest {
 		assertSame(first.colors[free], first.selectedColor);
 		assertSame(first.colors[free], Theme.defaultHighlight);
 		assertEquals(free, play.game.settings.getPlayerColor(1));
-		long errors = play.game.timedAssets.delayTimer.playCount;
+		long errors = play.game.timedAssets.errorSound.playCount;
 		tapColor(play, first, held);
 		assertSame(first.colors[free], first.selectedColor);
-		assertEquals(errors + 1, play.game.timedAssets.delayTimer.playCount);
+		assertEquals(errors + 1, play.game.timedAssets.errorSound.playCount);
 	}
 
 	@Test

@@ -1,18 +1,18 @@
-// Stand-in for libGDX's Sound (obfuscated name c): counts its plays; plays no sound.
-package com.badlogic.gdx.b;
+// Stand-in for libGDX's Sound: counts its plays; plays no sound.
+package com.badlogic.gdx.audio;
 
 import com.badlogic.gdx.files.FileHandle;
 
-public class c {
+public class Sound {
     public int playCount;
 
     /** A missing file throws. */
-    public c(FileHandle file) {
+    public Sound(FileHandle file) {
         if (!file.exists()) throw new RuntimeException("File not found: " + file.path());
     }
 
-    /** play: returns the new sound id. */
-    public long a() {
+    /** Returns the new sound id. */
+    public long play() {
         return ++playCount;
     }
 }

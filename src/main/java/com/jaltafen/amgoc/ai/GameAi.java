@@ -202,7 +202,6 @@ public final class GameAi {
 				}
 				if (val < lastval) {
 					lastval = val;
-					new StringBuilder("assessCube: idx: ").append(cube).append(" val ").append(val);
 				}
 				cand[candidates].cube = cube;
 				cand[candidates].value = val;
@@ -224,8 +223,6 @@ public final class GameAi {
 		// Only up to four moves are tried per level, which bounds the search width.
 		moves = Math.min(moves, 4); // Top 4 only
 
-		new StringBuilder(" ***** Level: ").append(lev).append("/").append(this.maxLevel).append(" - ").append(moves)
-				.append(" possible moves returned by findCubesToMove!");
 		long bestEval = -1073741823L;
 
 		for (int i = 0; i < moves; i++) {
@@ -246,8 +243,6 @@ public final class GameAi {
 			if (lev >= maxLevel) {
 				// at the max level, the resulting board position is assessed
 				eval = scoreBoard(pl, this.counts, this.owner);
-				new StringBuilder("Level: ").append(lev).append("/").append(this.maxLevel).append(" idx: ").append(cand[i].cube)
-						.append(" assessedPosition: ").append(eval);
 			} else {
 				// recursively call the next player
 				eval = search((pl == 1) ? 2 : 1, lev + 1).value;
@@ -259,8 +254,6 @@ public final class GameAi {
 				// detect the best movement we can do
 				best = cand[i];
 				best.value = eval;
-				new StringBuilder("Level: ").append(lev).append(" *** New best move: idx: ").append(best.cube).append(" val: ")
-						.append(best.value);
 			}
 			// Important - restore stored board!
 			poi.restore();
@@ -297,8 +290,6 @@ public final class GameAi {
 
 			if (capacities[index] <= counts[index]++) {
 				stack.push(index);
-				new StringBuilder("run - index ").append(index).append(" pushed onto stack! ").append(counts[index]).append("/")
-						.append(capacities[index]);
 			}
 
 			// Capturing a cube shifts one from this player's not-owned count to the previous
@@ -318,7 +309,7 @@ public final class GameAi {
 
 			do {
 				if (!stack.isEmpty()) {
-					index = ((Integer) (stack.pop())).intValue();
+					index = stack.pop();
 				} else {
 					// Stack is empty
 					break;
@@ -349,14 +340,10 @@ public final class GameAi {
 							if (visits[x] < maxRevisits) {
 								visits[x]++;
 								stack.push(x);
-								new StringBuilder("run - index ").append(x).append(" pushed onto stack! ").append(counts[x]).append("/")
-										.append(capacities[x]);
 							} else {
 								// Past the revisit limit, the extra dot is dropped instead of
 								// exploding again.
 								counts[x]--;
-								new StringBuilder("Cube ").append(x).append(" Already checked ").append(maxRevisits)
-										.append(" times - omitting it!");
 							}
 						}
 						if (y != player) {
@@ -371,12 +358,8 @@ public final class GameAi {
 					if (visits[index] < maxRevisits) {
 						visits[index]++;
 						stack.push(index);
-						new StringBuilder("final - index ").append(index).append(" pushed onto stack! ").append(counts[index])
-								.append("/").append(capacities[index]);
 					} else {
 						counts[index]--;
-						new StringBuilder("Cube ").append(index).append(" Already checked ").append(maxRevisits)
-								.append(" times - omitting it!");
 					}
 				}
 				// We own every cube, game finished.
@@ -389,8 +372,6 @@ public final class GameAi {
 		}
 		// ok, the count isnt mine.
 		else {
-			new StringBuilder(" *** Invalid move detected! Player: ").append(player).append(" owner ").append(previous)
-					.append(" at ").append(index % width).append("/").append(index / width);
 			return false;
 		}
 
@@ -506,6 +487,5 @@ public final class GameAi {
 		// Example: setting 8 gives skill 4 and depth 5.
 		this.depthLimits[1] = skillScale[skill];
 		this.depthLimits[2] = skillScale[skill];
-		new StringBuilder("AI using skill level: ").append(skill).append(" (0-4, 0=Beginner, 4=Grandmaster)");
 	}
 }

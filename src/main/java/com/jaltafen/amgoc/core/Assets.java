@@ -123,7 +123,7 @@ public class Assets implements g<Assets>, h {
 			tweenManager.a();
 			lastSwitchTime = System.currentTimeMillis();
 			music.play();
-			a.a.d t = (a.a.d) a.a.d.a(this, 2, 500).c(0.5f).a(wait);
+			a.a.d t = a.a.d.a(this, 2, 500).c(0.5f).a(wait);
 			t.g = this;
 			t.m_3 = j.q_2;
 			t.a(tweenManager);

@@ -27,8 +27,8 @@ public final class FloatWave implements g<FloatWave>, h {
 		tween.m_3 = callBack;
 		tween.g = this;
 		tween.h = 8;
-		tween = (a.a.d) tween.a(1);
-		tween = (a.a.d) tween.a(0f);
+		tween = tween.a(1);
+		tween = tween.a(0f);
 		tween.a(tweenManager);
 
 		// Step the tween in fixed increments and record each value

@@ -67,7 +67,7 @@ public final class Ticker implements a.a.g<Ticker>, a.a.h {
 	// Speed stays fixed across lengths: a full screen takes 5000 ms, so text 0.5 screens wide
 	// takes 7500 ms.
 	final float duration = (Theme.shortSide + textWidth)
-		* ((float) 5000 / Theme.shortSide);
+		* (5000f / Theme.shortSide);
 
 	scrollX = Theme.shortSide;
 	startTime = System.currentTimeMillis();
@@ -75,7 +75,7 @@ public final class Ticker implements a.a.g<Ticker>, a.a.h {
 	final a.a.d tween = a.a.d.a(this, 1, duration).c(-textWidth);
 	tween.m_3 = a.a.j.s;
 	tween.g = this;
-	((a.a.d) tween.a(500.0F)).a(timeline);
+	tween.a(500.0F).a(timeline);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class BackdropRenderer implements g<BackdropRenderer> {
         
         d tween = d.a(this, 1, 1000.0f).c(1.0f);
         tween.m_3 = j.s;
-        ((d) tween.a(-1)).a(tweens);
+        tween.a(-1).a(tweens);
 	}
 	
 	/** Draws a rounded rectangle using a shape renderer */
@@ -126,7 +126,7 @@ public final class BackdropRenderer implements g<BackdropRenderer> {
 	        		sourceXoffset = Math.min(sourceXoffset, sourceYoffset);
 	        		sourceYoffset = sourceXoffset;
 	        	}
-	        	drawRoundedRect(shapeRenderer,(int)rect.c-sourceXoffset,(int)rect.d-sourceYoffset,(int)rect.e+2*(int)sourceXoffset,(int)rect.f+2*(int)sourceYoffset,cornerSize);
+	        	drawRoundedRect(shapeRenderer,(int)rect.c-sourceXoffset,(int)rect.d-sourceYoffset,(int)rect.e+2*sourceXoffset,(int)rect.f+2*sourceYoffset,cornerSize);
 	        }
 	
 	        shapeRenderer.a();
@@ -140,7 +140,7 @@ public final class BackdropRenderer implements g<BackdropRenderer> {
 			Gdx.gl20.glViewport(0, 0, screenWidth, screenHeight);
 		
 			// get the texture region from the frameBuffer to create a snapshot from
-			sourceTexture = (t) frameBuffer.d();ai snapshot = new ai(sourceTexture);
+			sourceTexture = frameBuffer.d();ai snapshot = new ai(sourceTexture);
 		
 			// flip the frameBuffer texture upside down
 			snapshot.a(false,true);

@@ -1,32 +1,30 @@
-// Stand-in for libGDX's Color under its real name; the obfuscated Color b extends it.
+// Stand-in for libGDX's Color.
 package com.badlogic.gdx.graphics;
 
 public class Color {
-    /** WHITE */
-    public static final Color c = new Color(0xffffffff);
+    public static final Color WHITE = new Color(0xffffffff);
+    public static final Color BLACK = new Color(0x000000ff);
 
     /** red, green, blue, alpha in 0..1 */
-    public float H, I, J, K;
+    public float r, g, b, a;
 
     public Color(int rgba8888) {
-        a(((rgba8888 >>> 24) & 0xff) / 255f, ((rgba8888 >>> 16) & 0xff) / 255f,
+        set(((rgba8888 >>> 24) & 0xff) / 255f, ((rgba8888 >>> 16) & 0xff) / 255f,
                 ((rgba8888 >>> 8) & 0xff) / 255f, (rgba8888 & 0xff) / 255f);
     }
 
     public Color(Color color) {
-        a(color);
+        set(color);
     }
 
-    /** set(Color) */
-    public void a(Color color) {
-        a(color.H, color.I, color.J, color.K);
+    public void set(Color color) {
+        set(color.r, color.g, color.b, color.a);
     }
 
-    /** set(r, g, b, a) */
-    public void a(float r, float g, float b, float a) {
-        H = r;
-        I = g;
-        J = b;
-        K = a;
+    public void set(float r, float g, float b, float a) {
+        this.r = r;
+        this.g = g;
+        this.b = b;
+        this.a = a;
     }
 }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
 import com.jaltafen.amgoc.android.games.GamesServicesHelper;
 import com.jaltafen.amgoc.core.Assets;
 import com.jaltafen.amgoc.core.FacebookState;
@@ -111,7 +112,7 @@ public final class Game implements ApplicationListener {
 		setScreen(menuScreen);
 	}
 
-	private static ButtonStyleSet createButtonStyle(String region, com.badlogic.gdx.graphics.b fontColor) {
+	private static ButtonStyleSet createButtonStyle(String region, Color fontColor) {
 		ButtonStyleSet style = new ButtonStyleSet();
 		style.up = style.down = style.checked = Theme.smallFont;
 		style.tier1Up = style.tier2Up = style.tier3Up = style.tier4Up = style.tier5Up = style.tier6Up = style.tier7Up
@@ -120,9 +121,9 @@ public final class Game implements ApplicationListener {
 				= style.tier7Down = Theme.skin.a(region + "Down");
 		style.tier1Checked = style.tier2Checked = style.tier3Checked = style.tier4Checked = style.tier5Checked
 				= style.tier6Checked = style.tier7Checked = Theme.skin.a(region + "Checked");
-		style.fontColor = new com.badlogic.gdx.graphics.b(fontColor);
-		style.checkedFontColor = new com.badlogic.gdx.graphics.b(fontColor);
-		style.disabledFontColor = new com.badlogic.gdx.graphics.b(Theme.mutedGray);
+		style.fontColor = new Color(fontColor);
+		style.checkedFontColor = new Color(fontColor);
+		style.disabledFontColor = new Color(Theme.mutedGray);
 		return style;
 	}
 

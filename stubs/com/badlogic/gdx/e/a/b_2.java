@@ -1,6 +1,7 @@
 // Stand-in for libGDX's Actor (obfuscated name b_2): bounds, colour, listeners; draws nothing.
 package com.badlogic.gdx.e.a;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import java.util.ArrayList;
 
@@ -9,7 +10,7 @@ public class b_2 {
     public float f, g_2, h_2;
     private float height;
     /** color */
-    public final com.badlogic.gdx.graphics.b o = new com.badlogic.gdx.graphics.b(0xffffffff);
+    public final Color o = new Color(0xffffffff);
     /** A flag of unknown role (visible?); hit-testing and drawing ignore it. */
     public boolean d_3 = true;
     /** The group this actor was added to, if any. */

@@ -24,12 +24,12 @@ public class a_2 {
 
     /** setColor */
     public void a(Color tint) {
-        color.a(tint);
+        color.set(tint);
     }
 
     /** setColor */
     public void a(float r, float g, float b, float a) {
-        color.a(r, g, b, a);
+        color.set(r, g, b, a);
     }
 
     /** draw(region, x, y, width, height) */

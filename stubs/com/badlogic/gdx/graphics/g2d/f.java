@@ -2,6 +2,7 @@
 // advances half a line height; with a target width, lines wrap at spaces.
 package com.badlogic.gdx.graphics.g2d;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Array;
 
 public class f {
@@ -19,7 +20,7 @@ public class f {
         a(font, text);
     }
 
-    public f(b font, String text, com.badlogic.gdx.graphics.b color, float targetWidth) {
+    public f(b font, String text, Color color, float targetWidth) {
         layout(font, text, color, targetWidth, true);
     }
 
@@ -29,11 +30,11 @@ public class f {
     }
 
     /** setText(font, text, color, targetWidth, halign, wrap) */
-    public void a(b font, String text, com.badlogic.gdx.graphics.b color, float targetWidth, int halign) {
+    public void a(b font, String text, Color color, float targetWidth, int halign) {
         layout(font, text, color, targetWidth, true);
     }
 
-    private void layout(b font, String text, com.badlogic.gdx.graphics.b color, float targetWidth, boolean wrap) {
+    private void layout(b font, String text, Color color, float targetWidth, boolean wrap) {
         float advance = font.a.i * 0.5f;
         int lines = 0;
         int widest = 0;
@@ -56,12 +57,12 @@ public class f {
         c_3 = lines * font.a.i;
         a.clear();
         GlyphRun run = new GlyphRun();
-        run.f = new com.badlogic.gdx.graphics.b(color != null ? color : com.badlogic.gdx.graphics.b.c);
+        run.f = new Color(color != null ? color : Color.WHITE);
         a.add(run);
     }
 
     public static final class GlyphRun {
         /** color */
-        public com.badlogic.gdx.graphics.b f;
+        public Color f;
     }
 }

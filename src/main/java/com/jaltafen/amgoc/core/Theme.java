@@ -1,57 +1,58 @@
 package com.jaltafen.amgoc.core;
 
 import com.badlogic.gdx.e.a.a.k;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.jaltafen.amgoc.crypto.ButtonStyleSet;
 
 public final class Theme {
 
-	public static com.badlogic.gdx.graphics.b selectedColor;
-	public static com.badlogic.gdx.graphics.b hoverColor;
-	public static com.badlogic.gdx.graphics.b normalColor;
-	public static com.badlogic.gdx.graphics.b disabledColor;
-	public static com.badlogic.gdx.graphics.b pressedColor;
-	public static com.badlogic.gdx.graphics.b focusColor;
-	public static com.badlogic.gdx.graphics.b accentColor;
-	public static com.badlogic.gdx.graphics.b labelColor;
-	public static com.badlogic.gdx.graphics.b textColor;
+	public static Color selectedColor;
+	public static Color hoverColor;
+	public static Color normalColor;
+	public static Color disabledColor;
+	public static Color pressedColor;
+	public static Color focusColor;
+	public static Color accentColor;
+	public static Color labelColor;
+	public static Color textColor;
 
-	public static com.badlogic.gdx.graphics.b dimShadow, primaryBlue, errorRed, activeBlue, lightBlue,
+	public static Color dimShadow, primaryBlue, errorRed, activeBlue, lightBlue,
 			mutedGray, dimOverlay, white, pureBlue;
 
-	public static com.badlogic.gdx.graphics.b dimShadowAlt, primaryBlueAlt, errorRedAlt, activeBlueAlt,
+	public static Color dimShadowAlt, primaryBlueAlt, errorRedAlt, activeBlueAlt,
 			lightBlueAlt, mutedGrayAlt, dimOverlayAlt;
 
-	public static com.badlogic.gdx.graphics.b warmYellow;
+	public static Color warmYellow;
 
-	public static com.badlogic.gdx.graphics.b defaultColor;
-	public static com.badlogic.gdx.graphics.b defaultTextColor;
-	public static com.badlogic.gdx.graphics.b defaultHighlight;
+	public static Color defaultColor;
+	public static Color defaultTextColor;
+	public static Color defaultHighlight;
 	
 	/**
 	 * Must run before the role fields below are read. They alias shared instances, so changing one
 	 * aliased color changes every role that uses it.
 	 */
 	public static void initColors() {
-		 dimShadow = new com.badlogic.gdx.graphics.b(-2013200385);
-		 primaryBlue = new com.badlogic.gdx.graphics.b(-8519425);
-		 errorRed = new com.badlogic.gdx.graphics.b(-4444673);
-		 activeBlue = new com.badlogic.gdx.graphics.b(-14505217);
-		 lightBlue = new com.badlogic.gdx.graphics.b(14713087);
-		 mutedGray = new com.badlogic.gdx.graphics.b(8978431);
-		 dimOverlay = new com.badlogic.gdx.graphics.b(-1145324545);
-		 white = new com.badlogic.gdx.graphics.b(-1);
-		 pureBlue = new com.badlogic.gdx.graphics.b(-16776961);
+		 dimShadow = new Color(-2013200385);
+		 primaryBlue = new Color(-8519425);
+		 errorRed = new Color(-4444673);
+		 activeBlue = new Color(-14505217);
+		 lightBlue = new Color(14713087);
+		 mutedGray = new Color(8978431);
+		 dimOverlay = new Color(-1145324545);
+		 white = new Color(-1);
+		 pureBlue = new Color(-16776961);
 
-		 dimShadowAlt = new com.badlogic.gdx.graphics.b(-2013200480);
-		 primaryBlueAlt = new com.badlogic.gdx.graphics.b(-8519520);
-		 errorRedAlt = new com.badlogic.gdx.graphics.b(-4444768);
-		 activeBlueAlt = new com.badlogic.gdx.graphics.b(-14505312);
-		 lightBlueAlt = new com.badlogic.gdx.graphics.b(14712992);
-		 mutedGrayAlt = new com.badlogic.gdx.graphics.b(8978336);
-		 dimOverlayAlt = new com.badlogic.gdx.graphics.b(-1145324640);
+		 dimShadowAlt = new Color(-2013200480);
+		 primaryBlueAlt = new Color(-8519520);
+		 errorRedAlt = new Color(-4444768);
+		 activeBlueAlt = new Color(-14505312);
+		 lightBlueAlt = new Color(14712992);
+		 mutedGrayAlt = new Color(8978336);
+		 dimOverlayAlt = new Color(-1145324640);
 
-		 warmYellow = new com.badlogic.gdx.graphics.b(-96);
+		 warmYellow = new Color(-96);
 		
 		defaultColor = primaryBlue;
 		selectedColor = activeBlue;

@@ -1,5 +1,7 @@
 package com.jaltafen.amgoc.crypto;
 
+import com.badlogic.gdx.graphics.Color;
+
 /**
  * Holds up, down and checked regions plus seven tiers of up, down and checked drawables.
  * ImageButton picks one tier from its size ratio on every draw.
@@ -31,12 +33,12 @@ public final class ButtonStyleSet extends com.badlogic.gdx.e.a.a.c
 	public com.badlogic.gdx.e.a.b.e tier7Down;
 	public com.badlogic.gdx.e.a.b.e tier7Checked;
 
-	public com.badlogic.gdx.graphics.b fontColor;
-	public com.badlogic.gdx.graphics.b hoverFontColor;
-	public com.badlogic.gdx.graphics.b overFontColor;
-	public com.badlogic.gdx.graphics.b checkedFontColor;
-	public com.badlogic.gdx.graphics.b fontColor2;
-	public com.badlogic.gdx.graphics.b disabledFontColor;
+	public Color fontColor;
+	public Color hoverFontColor;
+	public Color overFontColor;
+	public Color checkedFontColor;
+	public Color fontColor2;
+	public Color disabledFontColor;
 
 	public ButtonStyleSet() 
 	{
@@ -77,27 +79,27 @@ public final class ButtonStyleSet extends com.badlogic.gdx.e.a.a.c
 
 		if (style.fontColor != null)
 		{
-			fontColor = new com.badlogic.gdx.graphics.b(style.fontColor);
+			fontColor = new Color(style.fontColor);
 		}
 		if (style.hoverFontColor != null)
 		{
-			hoverFontColor = new com.badlogic.gdx.graphics.b(style.hoverFontColor);
+			hoverFontColor = new Color(style.hoverFontColor);
 		}
 		if (style.overFontColor != null)
 		{
-			overFontColor = new com.badlogic.gdx.graphics.b(style.overFontColor);
+			overFontColor = new Color(style.overFontColor);
 		}
 		if (style.checkedFontColor != null)
 		{
-			checkedFontColor = new com.badlogic.gdx.graphics.b(style.checkedFontColor);
+			checkedFontColor = new Color(style.checkedFontColor);
 		}
 		if (style.fontColor2 != null)
 		{
-			fontColor2 = new com.badlogic.gdx.graphics.b(style.fontColor2);
+			fontColor2 = new Color(style.fontColor2);
 		}
 		if (style.disabledFontColor != null)
 		{
-			disabledFontColor = new com.badlogic.gdx.graphics.b(style.disabledFontColor);
+			disabledFontColor = new Color(style.disabledFontColor);
 		}
 	}
 

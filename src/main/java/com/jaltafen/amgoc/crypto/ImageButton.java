@@ -1,5 +1,6 @@
 package com.jaltafen.amgoc.crypto;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.glutils.p;
 import com.jaltafen.amgoc.core.Theme;
 
@@ -23,14 +24,14 @@ public final class ImageButton extends com.badlogic.gdx.e.a.a.a_2
         this.label.a(1);
         c(this.label).c().b();
         c(k(), l());
-        o.a(new com.badlogic.gdx.graphics.b(Theme.defaultColor));
+        o.set(new Color(Theme.defaultColor));
     }
     
     private p shapeRenderer = new p();
 
     @Override
     public final void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-        com.badlogic.gdx.graphics.b fontColor = null;
+        Color fontColor = null;
         com.badlogic.gdx.graphics.g2d.b atlasRegion = style.up;
         // The priority order is s, then h(), then r, then i(). Each branch applies only when its
         // color is set; otherwise control falls through to the next.

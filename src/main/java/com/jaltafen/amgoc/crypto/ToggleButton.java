@@ -1,5 +1,6 @@
 package com.jaltafen.amgoc.crypto;
 
+import com.badlogic.gdx.graphics.Color;
 import com.jaltafen.amgoc.core.Theme;
 
 /**
@@ -40,9 +41,9 @@ public final class ToggleButton extends com.badlogic.gdx.e.a.a.a_2
 		{
 			i();
 		}
-		// The batch is set to Theme.defaultColor for this draw and to b.c afterwards.
+		// The batch is set to Theme.defaultColor for this draw and to Color.WHITE afterwards.
 		batch.a(Theme.defaultColor);
 		background.a(batch, f, g_2, h_2, b());
-		batch.a(com.badlogic.gdx.graphics.b.c);
+		batch.a(Color.WHITE);
 	}
 }

@@ -1,7 +1,7 @@
 package com.jaltafen.amgoc.dialog;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 import com.jaltafen.amgoc.Game;
 import com.jaltafen.amgoc.core.FloatWave;
 import com.jaltafen.amgoc.core.Settings;
@@ -15,9 +15,9 @@ public final class ColorPicker extends com.badlogic.gdx.e.a.a.ak {
     public String label;
     public int cellSize;
     public int gap;
-    public b[] colors;
-    public b selectedColor;
-    public b[] highlightColors;
+    public Color[] colors;
+    public Color selectedColor;
+    public Color[] highlightColors;
     public com.badlogic.gdx.e.a.b.e indicator;
     public com.badlogic.gdx.e.a.b.e selectionRing;
     private int playerId;
@@ -28,8 +28,8 @@ public final class ColorPicker extends com.badlogic.gdx.e.a.a.ak {
     private FloatWave timing;
     public com.badlogic.gdx.graphics.g2d.f labelView;
 
-    public ColorPicker(final Game board, final String label, final b[] colors,
-	    final b selectedColor, final b[] highlightColors,
+    public ColorPicker(final Game board, final String label, final Color[] colors,
+	    final Color selectedColor, final Color[] highlightColors,
 	    final com.badlogic.gdx.e.a.b.e selectionRing, final int playerId,
 	    final FloatWave animationTiming, final Settings state,
 	    final ColorFilter availability) {
@@ -85,8 +85,8 @@ public final class ColorPicker extends com.badlogic.gdx.e.a.a.ak {
 	a(0.0F);
 
 	// Render label above the colors
-	labelView.a.a(0).f.a(selectedColor.H, selectedColor.I, selectedColor.J,
-		selectedColor.K);
+	labelView.a.a(0).f.set(selectedColor.r, selectedColor.g, selectedColor.b,
+		selectedColor.a);
 	// The label sits one picker height above the row's base y, tinted with the selected color.
 	Theme.mediumFont.a(batch, labelView, (int) f + SettingsPanel.gap,
 		(int) (g_2 + b()));
@@ -104,7 +104,7 @@ public final class ColorPicker extends com.badlogic.gdx.e.a.a.ak {
 	// Unavailable colors are drawn faded
 	final int len = colors.length;
 	for (int currentColor = 0; currentColor < len; currentColor++) {
-	    final b color = colors[currentColor];
+	    final Color color = colors[currentColor];
 	    // Comparison is by reference, so selectedColor must be one of the objects in colors.
 	    if (color == selectedColor) {
 		final long now = System.currentTimeMillis();
@@ -132,9 +132,9 @@ public final class ColorPicker extends com.badlogic.gdx.e.a.a.ak {
 	    } else if (!availability.isAvailable(color)) {
 		// The last unavailable color is faded a little less, at alpha 0.3 rather than 0.2.
 		if (currentColor == len - 1) {
-		    batch.a(color.H, color.I, color.J, 0.3f);
+		    batch.a(color.r, color.g, color.b, 0.3f);
 		} else {
-		    batch.a(color.H, color.I, color.J, 0.2f);
+		    batch.a(color.r, color.g, color.b, 0.2f);
 		}
 		selectionRing.a(batch, x + offset, y + offset, size, size);
 	    } else {

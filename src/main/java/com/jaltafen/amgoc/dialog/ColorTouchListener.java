@@ -1,20 +1,20 @@
 package com.jaltafen.amgoc.dialog;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 import com.jaltafen.amgoc.core.Theme;
 
 /** Handle taps on the color picker, select the color */
 final class ColorTouchListener extends com.badlogic.gdx.e.a.h {
 
     final ColorPicker picker;
-    final b[] colors;
+    final Color[] colors;
     final ColorFilter availability;
     final int playerId;
-    final b[] highlightColors;
+    final Color[] highlightColors;
 
-    ColorTouchListener(ColorPicker picker, b[] colors,
-	    ColorFilter availability, int playerId, b[] highlightColors) {
+    ColorTouchListener(ColorPicker picker, Color[] colors,
+	    ColorFilter availability, int playerId, Color[] highlightColors) {
 	super();
 	this.picker = picker;
 	this.colors = colors;
@@ -39,7 +39,7 @@ final class ColorTouchListener extends com.badlogic.gdx.e.a.h {
 	if (x < SettingsPanel.gap || index >= colors.length) {
 	    return;
 	}
-	final b color = colors[index];
+	final Color color = colors[index];
 	// Unavailable colors play an error and change nothing.
 	if (availability.isAvailable(color)) {
 	    picker.selectedColor = color;

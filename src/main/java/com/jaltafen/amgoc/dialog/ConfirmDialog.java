@@ -1,5 +1,6 @@
 package com.jaltafen.amgoc.dialog;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.f;
 import com.jaltafen.amgoc.Game;
@@ -36,7 +37,7 @@ public final class ConfirmDialog extends AbstractDialog {
 		this.cancelText = cancelText;
 		listener3 = listener;
 		titleLabel =
-			new f(Theme.smallFont, message, com.badlogic.gdx.graphics.b.b, contentWidth);
+			new f(Theme.smallFont, message, Color.BLACK, contentWidth);
 		okLabel = new f(Theme.smallFont, okText);
 		cancelLabel = new f(Theme.smallFont, cancelText);
 

@@ -1,6 +1,6 @@
 package com.jaltafen.amgoc.dialog;
 
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 import com.jaltafen.amgoc.Game;
 import com.jaltafen.amgoc.core.Theme;
 import com.jaltafen.amgoc.ai.GameAi;
@@ -47,8 +47,8 @@ public final class GameScreen extends com.badlogic.gdx.e.a.a.aj implements a.a.g
 
     public GameAi ai;
 
-    public b[] playerColors;
-    public b[] playerHighlights;
+    public Color[] playerColors;
+    public Color[] playerHighlights;
 
     /** Loads the cube images and adds the touch handler. */
     public GameScreen(final Game board, final BoardListener listener) {
@@ -57,8 +57,8 @@ public final class GameScreen extends com.badlogic.gdx.e.a.a.aj implements a.a.g
 	// Player 2 is the human player; the AI move check also treats owner 2 as its own.
 	this.humanPlayer = 2;
 	this.currentPlayer = 4;
-	this.playerColors = new b[5];
-	this.playerHighlights = new b[5];
+	this.playerColors = new Color[5];
+	this.playerHighlights = new Color[5];
 	this.lastMoves = new int[5];
 	this.state = 1;
 	// Eleven images: index 0 position marker, 1 to 9 cube counts, 10 empty.

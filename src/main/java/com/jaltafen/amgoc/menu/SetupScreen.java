@@ -27,8 +27,8 @@ public final class SetupScreen implements Screen, GameCallbacks, ColorFilter {
 	public MessageDialog unlockDialog = null;
 	
 	ColorPicker[] players = new ColorPicker[4];
-	private com.badlogic.gdx.graphics.b[] playerColors = {Theme.dimShadow, Theme.mutedGray, Theme.lightBlue, Theme.errorRed, Theme.primaryBlue, Theme.activeBlue, Theme.dimOverlay};
-	private com.badlogic.gdx.graphics.b[] playerTextColors = {Theme.dimShadowAlt, Theme.mutedGrayAlt, Theme.lightBlueAlt, Theme.errorRedAlt, Theme.primaryBlueAlt, Theme.activeBlueAlt, Theme.dimOverlayAlt};
+	private Color[] playerColors = {Theme.dimShadow, Theme.mutedGray, Theme.lightBlue, Theme.errorRed, Theme.primaryBlue, Theme.activeBlue, Theme.dimOverlay};
+	private Color[] playerTextColors = {Theme.dimShadowAlt, Theme.mutedGrayAlt, Theme.lightBlueAlt, Theme.errorRedAlt, Theme.primaryBlueAlt, Theme.activeBlueAlt, Theme.dimOverlayAlt};
 	
 	int playgroundSize = 7;
 	/**
@@ -117,7 +117,7 @@ public final class SetupScreen implements Screen, GameCallbacks, ColorFilter {
 		stage.a(size8Button);
 		
 		ButtonStyleSet greenStyle = Theme.playerTwoIcon.copy();
-		greenStyle.fontColor.a(Theme.defaultColor);
+		greenStyle.fontColor.set(Theme.defaultColor);
 		easyButton = new ImageButton(Game.strings.get("btn_difficulty_easy"), greenStyle.copy());
 		easyButton.a(new EasyListener(this));
 		stage.a(easyButton);
@@ -354,7 +354,7 @@ public final class SetupScreen implements Screen, GameCallbacks, ColorFilter {
 	 * picker counts in single-player.
 	 */
 	@Override
-	public final boolean isAvailable(com.badlogic.gdx.graphics.b color) {
+	public final boolean isAvailable(Color color) {
 		for (int c = 0; c < Math.max(playerCount, 2); c++) {
 			if (color == players[c].selectedColor) return false;
 		}
@@ -378,7 +378,7 @@ public final class SetupScreen implements Screen, GameCallbacks, ColorFilter {
 		
 		// Playgroundsize
 		playgroundSizeLabel.a(Theme.mediumFont, playgroundSizeText);
-		playgroundSizeLabel.a.a(0).f.a(Theme.defaultColor.H, Theme.defaultColor.I, Theme.defaultColor.J, Theme.defaultColor.K);
+		playgroundSizeLabel.a.a(0).f.set(Theme.defaultColor.r, Theme.defaultColor.g, Theme.defaultColor.b, Theme.defaultColor.a);
 		
 		// Layout mode - portait assumed
 		playgroundY = Theme.longSide - (SettingsPanel.padding + SettingsPanel.gap * 2);
@@ -416,7 +416,7 @@ public final class SetupScreen implements Screen, GameCallbacks, ColorFilter {
 		if (1 == playerCount) {
 			y -= space;
 			difficultyLabel.a(Theme.mediumFont, difficultyText);
-			difficultyLabel.a.a(0).f.a(Theme.defaultColor);
+			difficultyLabel.a.a(0).f.set(Theme.defaultColor);
 			headlineY = y;
 			y -= playerHeight;
 			

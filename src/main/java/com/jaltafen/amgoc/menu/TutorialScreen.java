@@ -270,7 +270,7 @@ public final class TutorialScreen implements Screen, GameCallbacks, BoardListene
         }
         // The tint is restored to white after the loop so later draws in this batch are not
         // coloured.
-        batch.a(Color.c);
+        batch.a(Color.WHITE);
         board.random.a(dt);
 
         // turnPhase 1 is idle or waiting, 2 resolves a finished move, and 3 draws the fading
@@ -416,7 +416,7 @@ public final class TutorialScreen implements Screen, GameCallbacks, BoardListene
             e marker = board.cubeImages[10];
             batch.a(1.0F, 1.0F, 1.0F, board.progress);
             marker.a(batch, markerX, markerY, board.cellSize, board.cellSize);
-            batch.a(Color.c);
+            batch.a(Color.WHITE);
         }
 
         // プレイヤーコントロール

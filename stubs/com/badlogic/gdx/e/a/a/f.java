@@ -2,6 +2,8 @@
 // label.
 package com.badlogic.gdx.e.a.a;
 
+import com.badlogic.gdx.graphics.Color;
+
 public class f extends a_2 {
     public f(String text, final g style) {
         a(style);
@@ -12,7 +14,7 @@ public class f extends a_2 {
                 if (box != null) box.a(batch, f, g_2, h_2, b());
             }
         });
-        c(new i(text, new j(style.p, com.badlogic.gdx.graphics.b.c)));
+        c(new i(text, new j(style.p, Color.WHITE)));
         c(k(), l());
     }
 }

@@ -2,7 +2,7 @@ package com.jaltafen.amgoc.dialog;
 
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.f;
-import com.badlogic.gdx.utils.br;
+import com.badlogic.gdx.utils.Timer;
 import com.jaltafen.amgoc.Game;
 import com.jaltafen.amgoc.core.Theme;
 import com.jaltafen.amgoc.crypto.ImageButton;
@@ -97,8 +97,8 @@ public final class MessageDialog extends AbstractDialog {
 		if (soundPath != null) {
 			// Lowers volume while the effect plays; SoundFadeTask restores it 2.8 s after show.
 			game.assets.setVolume(0.004f, 500);
-			br.a(new SfxTask(this), 0.3f);
-			br.a(new SoundFadeTask(this), 2.8f);
+			Timer.schedule(new SfxTask(this), 0.3f);
+			Timer.schedule(new SoundFadeTask(this), 2.8f);
 		}
 	}
 }

@@ -1,13 +1,13 @@
 package com.jaltafen.amgoc.dialog;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.bs;
+import com.badlogic.gdx.utils.Timer;
 import com.jaltafen.amgoc.core.TimedAssets;
 
 /**
  * Runs 0.3 s after a message dialog with a sound is shown.
  */
-final class SfxTask extends bs {
+final class SfxTask extends Timer.Task {
 
 	final MessageDialog dialog;
 

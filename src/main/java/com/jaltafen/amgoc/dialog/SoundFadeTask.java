@@ -1,11 +1,11 @@
 package com.jaltafen.amgoc.dialog;
 
-import com.badlogic.gdx.utils.bs;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Restores volume to 0.5 over the given duration after the effect.
  */
-final class SoundFadeTask extends bs {
+final class SoundFadeTask extends Timer.Task {
 
 	final MessageDialog dialog;
 

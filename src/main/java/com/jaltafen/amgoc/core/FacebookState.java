@@ -2,7 +2,7 @@ package com.jaltafen.amgoc.core;
 
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.p;
+import com.badlogic.gdx.utils.Json;
 import com.jaltafen.amgoc.platform.FacebookFriend;
 import com.jaltafen.amgoc.platform.FacebookUser;
 import com.jaltafen.amgoc.crypto.EncryptedPreferences;
@@ -39,8 +39,8 @@ public final class FacebookState {
 			// A missing or empty value keeps the empty set created above.
 			if (facebookInvitedFriends != null
 					&& !facebookInvitedFriends.isEmpty())
-				invitedFriends = new p()
-						.a(HashSet.class, facebookInvitedFriends);
+				invitedFriends = new Json()
+						.fromJson(HashSet.class, facebookInvitedFriends);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -52,7 +52,7 @@ public final class FacebookState {
 					.getString("friendsplayingtheapp");
 			if (facebookFriendsPlayingTheApp != null
 					&& !facebookFriendsPlayingTheApp.isEmpty())
-				playingFriends = new p().a(HashSet.class,
+				playingFriends = new Json().fromJson(HashSet.class,
 						facebookFriendsPlayingTheApp);
 
 		} catch (Exception e) {

@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.ai;
 import com.badlogic.gdx.graphics.m;
 import com.badlogic.gdx.graphics.t;
 import com.badlogic.gdx.graphics.glutils.p;
+import com.badlogic.gdx.math.Rectangle;
 import com.jaltafen.amgoc.core.Theme;
 
 import java.util.ArrayList;
@@ -23,8 +24,8 @@ public final class BackdropRenderer implements g<BackdropRenderer> {
 	public int padding=0;
 	private ai snapshot; // flipped framebuffer region drawn over the screen
 	private t sourceTexture = null;
-	ArrayList<com.badlogic.gdx.math.j> highlights; // currently-highlighted element bounds
-	ArrayList<com.badlogic.gdx.math.j> pendingHighlights; // highlights whose area grows with the animated alpha
+	ArrayList<Rectangle> highlights; // currently-highlighted element bounds
+	ArrayList<Rectangle> pendingHighlights; // highlights whose area grows with the animated alpha
 	private float alpha = 0f;
 	
 	private p shapeRenderer = new p();
@@ -39,8 +40,8 @@ public final class BackdropRenderer implements g<BackdropRenderer> {
 	private long lastTimeMillis;
     
 	public BackdropRenderer(){
-		highlights = new ArrayList<com.badlogic.gdx.math.j>();
-		pendingHighlights = new ArrayList<com.badlogic.gdx.math.j>();
+		highlights = new ArrayList<Rectangle>();
+		pendingHighlights = new ArrayList<Rectangle>();
 		
 		backdropAlpha = 0.15f;
         
@@ -112,11 +113,11 @@ public final class BackdropRenderer implements g<BackdropRenderer> {
 	        int cornerSize = Theme.cellSize / 10;
 	        
 	        // already-highlighted elements
-	        for (com.badlogic.gdx.math.j rect : highlights){
-	        	drawRoundedRect(shapeRenderer,(int)rect.c,(int)rect.d,(int)rect.e,(int)rect.f,cornerSize);
+	        for (Rectangle rect : highlights){
+	        	drawRoundedRect(shapeRenderer,(int)rect.x,(int)rect.y,(int)rect.width,(int)rect.height,cornerSize);
 	        }
 	        // pending highlights, expanded by the animated padding
-	        for(com.badlogic.gdx.math.j rect : pendingHighlights){
+	        for(Rectangle rect : pendingHighlights){
 	        	int sourceXoffset = (int)(padding*alpha),sourceYoffset = (int)(padding*alpha);
 	        	if(2 == spreadMode){ // selects the greater of the X or Y offsets and uses it to amplify both
 	        		sourceXoffset = Math.max(sourceXoffset, sourceYoffset);
@@ -126,7 +127,7 @@ public final class BackdropRenderer implements g<BackdropRenderer> {
 	        		sourceXoffset = Math.min(sourceXoffset, sourceYoffset);
 	        		sourceYoffset = sourceXoffset;
 	        	}
-	        	drawRoundedRect(shapeRenderer,(int)rect.c-sourceXoffset,(int)rect.d-sourceYoffset,(int)rect.e+2*sourceXoffset,(int)rect.f+2*sourceYoffset,cornerSize);
+	        	drawRoundedRect(shapeRenderer,(int)rect.x-sourceXoffset,(int)rect.y-sourceYoffset,(int)rect.width+2*sourceXoffset,(int)rect.height+2*sourceYoffset,cornerSize);
 	        }
 	
 	        shapeRenderer.a();
@@ -159,7 +160,7 @@ public final class BackdropRenderer implements g<BackdropRenderer> {
 	
 	/** Adds a highlighted region for the backdrop framebuffer to process
 	 * @param highlight - the bounding rectangle of the region */
-	public void addHighlight(com.badlogic.gdx.math.j highlight){
+	public void addHighlight(Rectangle highlight){
 		pendingHighlights.add(highlight);
 		dirty = true;
 	}

@@ -3,7 +3,7 @@ package com.jaltafen.amgoc.screens;
 import com.badlogic.gdx.e.a.a.aj;
 import com.badlogic.gdx.e.a.b.e;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Rectangle;
 import com.jaltafen.amgoc.Game;
 import com.jaltafen.amgoc.menu.SoundEffects;
 import com.jaltafen.amgoc.ai.GameAi;
@@ -268,9 +268,9 @@ public final class Board extends aj implements a.a.g<Board>, a.a.h {
     /**
      * Creates a rectangle around the game board.
      */
-    public final j getInnerBounds() {
+    public final Rectangle getInnerBounds() {
         // Board bounds shrunk by the cell margin
-        return new j(
+        return new Rectangle(
             f + cellMargin, 
             g_2 + cellMargin, 
             h_2 - (cellMargin * 2), 

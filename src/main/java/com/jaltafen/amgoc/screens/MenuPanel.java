@@ -2,7 +2,7 @@ package com.jaltafen.amgoc.screens;
 
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.f;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Rectangle;
 import com.jaltafen.amgoc.Game;
 import com.jaltafen.amgoc.core.Theme;
 import com.jaltafen.amgoc.crypto.ImageButton;
@@ -122,7 +122,7 @@ public abstract class MenuPanel {
      * @param backdrop backdrop highlight renderer
      */
     protected final void addHighlight(BackdropRenderer backdrop){
-        j highlight = new j(
+        Rectangle highlight = new Rectangle(
             panelX,
             panelY,
             innerWidth,

@@ -1,6 +1,7 @@
 package com.jaltafen.amgoc.screens;
 
 import com.badlogic.gdx.e.a.j;
+import com.badlogic.gdx.math.Rectangle;
 import com.jaltafen.amgoc.Game;
 import com.jaltafen.amgoc.core.Theme;
 
@@ -44,7 +45,7 @@ public final class MessageStep extends MenuPanel {
 		// The board's cellMargin stays 0 until the board has been laid out, so the padding depends
 		// on that having run.
 		render.padding = board.cellMargin * 2;
-		render.addHighlight(new com.badlogic.gdx.math.j(msgX, msgY, msgWidth, msgHeight));
+		render.addHighlight(new Rectangle(msgX, msgY, msgWidth, msgHeight));
 	}
 
 	@Override

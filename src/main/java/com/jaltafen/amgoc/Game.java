@@ -128,9 +128,9 @@ public final class Game implements ApplicationListener {
 	}
 
 	private static Sound loadSound(String path) {
-		Assets.assetManager.b(path, Sound.class);
+		Assets.assetManager.load(path, Sound.class);
 		Assets.update();
-		return Assets.assetManager.a(path, Sound.class);
+		return Assets.assetManager.get(path, Sound.class);
 	}
 
 	/** Shows the given screen; the following frames and layouts go to it. */

@@ -3,7 +3,7 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.t;
+import com.badlogic.gdx.graphics.Texture;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,7 +12,7 @@ public class ab {
 
     public ab(FileHandle file) {
         String folder = file.path().substring(0, file.path().lastIndexOf('/') + 1);
-        t page = null;
+        Texture page = null;
         String name = null;
         int[] bounds = null;
         boolean pageNext = true;
@@ -26,7 +26,7 @@ public class ab {
                 if (line.isEmpty()) {
                     pageNext = true;
                 } else if (pageNext) {
-                    page = new t(com.badlogic.gdx.Gdx.files.internal(folder + line));
+                    page = new Texture(com.badlogic.gdx.Gdx.files.internal(folder + line));
                     pageNext = false;
                 } else {
                     name = line;
@@ -49,7 +49,7 @@ public class ab {
         add(page, name, bounds);
     }
 
-    private void add(t page, String name, int[] bounds) {
+    private void add(Texture page, String name, int[] bounds) {
         if (name != null) regions.putIfAbsent(name, new ai(page, bounds[0], bounds[1], bounds[2], bounds[3]));
     }
 

@@ -1,18 +1,18 @@
 // Stand-in for libGDX's TextureRegion (obfuscated name ai).
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.t;
+import com.badlogic.gdx.graphics.Texture;
 
 public class ai {
-    public final t texture;
+    public final Texture texture;
     public final int x, y, width, height;
     public boolean flipX, flipY;
 
-    public ai(t texture) {
+    public ai(Texture texture) {
         this(texture, 0, 0, texture.getWidth(), texture.getHeight());
     }
 
-    public ai(t texture, int x, int y, int width, int height) {
+    public ai(Texture texture, int x, int y, int width, int height) {
         this.texture = texture;
         this.x = x;
         this.y = y;

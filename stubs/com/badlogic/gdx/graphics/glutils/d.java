@@ -2,14 +2,14 @@
 // nothing.
 package com.badlogic.gdx.graphics.glutils;
 
-import com.badlogic.gdx.graphics.t;
+import com.badlogic.gdx.graphics.Texture;
 
 public class d extends e {
-    private final t texture;
+    private final Texture texture;
     private boolean bound;
 
     public d(com.badlogic.gdx.graphics.q format, int width, int height) {
-        texture = new t(new n(new com.badlogic.gdx.graphics.n(width, height, format), format, false, true, false));
+        texture = new Texture(new n(new com.badlogic.gdx.graphics.n(width, height, format), format, false, true, false));
     }
 
     /** begin */
@@ -23,7 +23,7 @@ public class d extends e {
     }
 
     /** getColorBufferTexture */
-    public t d() {
+    public Texture d() {
         return texture;
     }
 }

@@ -6,14 +6,14 @@ import a.a.j;
 import a.a.k;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.a.f;
-import com.badlogic.gdx.a.a.y;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.TextureLoader.TextureParameter;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.graphics.n;
 import com.badlogic.gdx.graphics.p;
-import com.badlogic.gdx.graphics.t;
-import com.badlogic.gdx.graphics.v;
 import com.jaltafen.amgoc.Game;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class Assets implements g<Assets>, h {
 	private static Music music = null;
 	private static float volume = 0f;
 
-	public static f assetManager;
+	public static AssetManager assetManager;
 
 	public static com.badlogic.gdx.e.a.b.g dialogDrawable;
 	public static com.badlogic.gdx.e.a.b.g panelDrawable;
@@ -49,44 +49,44 @@ public class Assets implements g<Assets>, h {
 		// Created only once and reused by later instances, so assets loaded earlier stay
 		// registered.
 		if (assetManager == null)
-			assetManager = new f();
+			assetManager = new AssetManager();
 		tweenManager = new k();
 
 	}
 
-	public static t loadTexture(String path) {
-		y params = new y();
-		params.f = v.Linear;
-		params.g = v.Linear;
-		assetManager.a(path, t.class, params);
+	public static Texture loadTexture(String path) {
+		TextureParameter params = new TextureParameter();
+		params.minFilter = TextureFilter.Linear;
+		params.magFilter = TextureFilter.Linear;
+		assetManager.load(path, Texture.class, params);
 
 		// Processes the load queue before the lookup, so the texture is ready when it is returned.
-		assetManager.a();
-		return assetManager.a(path, t.class);
+		assetManager.update();
+		return assetManager.get(path, Texture.class);
 	}
 
 	public static void update() {
-		assetManager.a();
+		assetManager.update();
 
 	}
 
 	public static ab loadAtlas(String path) {
 
-		assetManager.b(path, ab.class);
+		assetManager.load(path, ab.class);
 
-		assetManager.a();
+		assetManager.update();
 
-		return assetManager.a(path, ab.class);
+		return assetManager.get(path, ab.class);
 	}
 
 	public static void dispose() {
 		if (music != null && music.isPlaying())
 			music.stop();
-		assetManager.c();
+		assetManager.clear();
 	}
 
 	public static void unload(String path) {
-		assetManager.b(path);
+		assetManager.unload(path);
 	}
 
 	public final void playMusic(String path) {
@@ -94,14 +94,14 @@ public class Assets implements g<Assets>, h {
 			music.stop();
 			// The previous track is unloaded only if it is still loaded, and only after it has
 			// been stopped.
-			if (assetManager.c(currentMusicPath))
-				assetManager.b(Assets.currentMusicPath);
+			if (assetManager.isLoaded(currentMusicPath))
+				assetManager.unload(Assets.currentMusicPath);
 		}
 
-		assetManager.b(path, Music.class);
-		assetManager.a();
+		assetManager.load(path, Music.class);
+		assetManager.update();
 
-		music = assetManager.a(path, Music.class);
+		music = assetManager.get(path, Music.class);
 		music.setLooping(true);
 
 		// Starts from a near-zero volume, so the tween below fades the music in instead of jumping
@@ -231,7 +231,7 @@ public class Assets implements g<Assets>, h {
 		pixmap2.a(pixmap, 0, 0, pixmapWidth, pixmapHeight, 0, 0,
 				newPixmapWidth, newPixmapHeight);
 
-		t texture = new t(
+		Texture texture = new Texture(
 				new com.badlogic.gdx.graphics.glutils.n(pixmap2,
 						pixmap2.e(), false, false, true));
 

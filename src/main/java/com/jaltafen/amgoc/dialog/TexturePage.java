@@ -12,7 +12,7 @@ public final class TexturePage extends com.badlogic.gdx.e.a.b.j {
     public AtomicBoolean loading = new AtomicBoolean();
 
     /** currently loaded texture */
-    public com.badlogic.gdx.graphics.t texture;
+    public com.badlogic.gdx.graphics.Texture texture;
 
     /** name of the texture to load */
     public String name;

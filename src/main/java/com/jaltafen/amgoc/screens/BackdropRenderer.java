@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.aa;
 import com.badlogic.gdx.graphics.g2d.ai;
 import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.graphics.t;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.p;
 import com.badlogic.gdx.math.Rectangle;
 import com.jaltafen.amgoc.core.Theme;
@@ -23,7 +23,7 @@ public final class BackdropRenderer implements g<BackdropRenderer> {
 	public int spreadMode=0; // 0 for unified expansion, 1 for min expansion, 2 for max expansion
 	public int padding=0;
 	private ai snapshot; // flipped framebuffer region drawn over the screen
-	private t sourceTexture = null;
+	private Texture sourceTexture = null;
 	ArrayList<Rectangle> highlights; // currently-highlighted element bounds
 	ArrayList<Rectangle> pendingHighlights; // highlights whose area grows with the animated alpha
 	private float alpha = 0f;

@@ -33,7 +33,7 @@ public class MenuTest {
 	}
 
 	private static Music music() {
-		return Assets.assetManager.a(Assets.currentMusicPath, Music.class);
+		return Assets.assetManager.get(Assets.currentMusicPath, Music.class);
 	}
 
 	@Test

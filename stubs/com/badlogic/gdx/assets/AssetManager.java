@@ -1,33 +1,32 @@
-// Stand-in for libGDX's AssetManager (obfuscated name f): queues textures, atlases, music and
-// sounds, and loads the queue synchronously from the app's files on update.
-package com.badlogic.gdx.a;
+// Stand-in for libGDX's AssetManager: queues textures, atlases, music and sounds, and loads
+// the queue synchronously from the app's files on update.
+package com.badlogic.gdx.assets;
 
-import com.badlogic.gdx.a.a.y;
+import com.badlogic.gdx.assets.loaders.TextureLoader.TextureParameter;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.t;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class f {
+public class AssetManager {
     private final Map<String, Class<?>> queue = new LinkedHashMap<>();
     private final Map<String, Object> loaded = new HashMap<>();
 
-    /** load */
-    public <T> void b(String path, Class<T> type) {
+    public <T> void load(String path, Class<T> type) {
         if (!loaded.containsKey(path)) queue.put(path, type);
     }
 
-    /** load with texture parameters (the filters change nothing here) */
-    public <T> void a(String path, Class<T> type, y parameters) {
-        b(path, type);
+    /** The filters change nothing here. */
+    public <T> void load(String path, Class<T> type, TextureParameter parameters) {
+        load(path, type);
     }
 
-    /** update: loads everything queued; a missing file throws. */
-    public boolean a() {
+    /** Loads everything queued; a missing file throws. */
+    public boolean update() {
         for (Map.Entry<String, Class<?>> entry : queue.entrySet()) {
             loaded.put(entry.getKey(), load(com.badlogic.gdx.Gdx.files.internal(entry.getKey()), entry.getValue()));
         }
@@ -35,26 +34,23 @@ public class f {
         return true;
     }
 
-    /** get; throws unless loaded */
-    public <T> T a(String path, Class<T> type) {
+    /** Throws unless loaded. */
+    public <T> T get(String path, Class<T> type) {
         Object asset = loaded.get(path);
         if (asset == null) throw new RuntimeException("Asset not loaded: " + path);
         return type.cast(asset);
     }
 
-    /** isLoaded */
-    public boolean c(String path) {
+    public boolean isLoaded(String path) {
         return loaded.containsKey(path);
     }
 
-    /** unload */
-    public void b(String path) {
+    public void unload(String path) {
         queue.remove(path);
         if (loaded.remove(path) instanceof Music music) music.stop();
     }
 
-    /** clear */
-    public void c() {
+    public void clear() {
         queue.clear();
         for (Object asset : loaded.values()) {
             if (asset instanceof Music music) music.stop();
@@ -63,7 +59,7 @@ public class f {
     }
 
     private static Object load(FileHandle file, Class<?> type) {
-        if (type == t.class) return new t(file);
+        if (type == Texture.class) return new Texture(file);
         if (type == ab.class) return new ab(file);
         if (type == Music.class) return new Music(file);
         if (type == Sound.class) return new Sound(file);

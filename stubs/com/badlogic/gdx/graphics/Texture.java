@@ -1,20 +1,20 @@
-// Stand-in for libGDX's Texture (obfuscated name t): knows its size; nothing is uploaded.
+// Stand-in for libGDX's Texture: knows its size; nothing is uploaded.
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.files.FileHandle;
 
-public class t {
+public class Texture {
     private final int width, height;
 
     /** A PNG file; its size is read from the header. */
-    public t(FileHandle file) {
+    public Texture(FileHandle file) {
         int[] size = n.pngSize(file);
         width = size[0];
         height = size[1];
     }
 
     /** Texture(TextureData) */
-    public t(com.badlogic.gdx.graphics.glutils.n data) {
+    public Texture(com.badlogic.gdx.graphics.glutils.n data) {
         width = data.pixmap.a.b;
         height = data.pixmap.a.c;
     }
@@ -25,5 +25,9 @@ public class t {
 
     public int getHeight() {
         return height;
+    }
+
+    public enum TextureFilter {
+        Linear
     }
 }

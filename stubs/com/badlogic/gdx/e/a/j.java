@@ -13,11 +13,11 @@ public class j implements InputProcessor {
     public final a_2 c;
     /** null: the world is the screen */
     private final com.badlogic.gdx.utils.c.c viewport;
-    private final ArrayList<b_2> actors = new ArrayList<>();
+    private final ArrayList<Actor> actors = new ArrayList<>();
     /** listeners that accepted a touch still down */
     private final ArrayList<Touch> touches = new ArrayList<>();
 
-    private record Touch(b_2 actor, h listener, int pointer) {
+    private record Touch(Actor actor, h listener, int pointer) {
     }
 
     public j() {
@@ -30,21 +30,21 @@ public class j implements InputProcessor {
     }
 
     /** addActor */
-    public void a(b_2 actor) {
+    public void a(Actor actor) {
         actors.add(actor);
     }
 
     /** draw */
     public void a() {
         c.a();
-        for (b_2 actor : new ArrayList<>(actors)) actor.a(c, 1f);
+        for (Actor actor : new ArrayList<>(actors)) actor.draw(c, 1f);
         c.c();
     }
 
     /** act */
     public void c() {
         float delta = Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f);
-        for (b_2 actor : new ArrayList<>(actors)) actor.a(delta);
+        for (Actor actor : new ArrayList<>(actors)) actor.act(delta);
     }
 
     /** clear */
@@ -62,8 +62,8 @@ public class j implements InputProcessor {
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         float x = stageX(screenX), y = stageY(screenY);
         for (int i = actors.size() - 1; i >= 0; i--) {
-            b_2 actor = actors.get(i);
-            float localX = x - actor.f, localY = y - actor.g_2;
+            Actor actor = actors.get(i);
+            float localX = x - actor.getX(), localY = y - actor.getY();
             if (!actor.hit(localX, localY)) continue;
             boolean handled = false;
             for (h listener : new ArrayList<>(actor.listeners)) {
@@ -85,7 +85,7 @@ public class j implements InputProcessor {
             if (touch.pointer() != pointer) continue;
             touches.remove(touch);
             handled = true;
-            float localX = x - touch.actor().f, localY = y - touch.actor().g_2;
+            float localX = x - touch.actor().getX(), localY = y - touch.actor().getY();
             touch.listener().touchUp(new f(), localX, localY, pointer, button, touch.actor().hit(localX, localY));
         }
         return handled;

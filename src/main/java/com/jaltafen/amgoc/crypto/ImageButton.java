@@ -23,14 +23,14 @@ public final class ImageButton extends com.badlogic.gdx.e.a.a.a_2
         this.label = new com.badlogic.gdx.e.a.a.i(text, new com.badlogic.gdx.e.a.a.j(style.up, style.fontColor));
         this.label.a(1);
         c(this.label).c().b();
-        c(k(), l());
-        o.set(new Color(Theme.defaultColor));
+        setSize(k(), l());
+        getColor().set(new Color(Theme.defaultColor));
     }
     
     private p shapeRenderer = new p();
 
     @Override
-    public final void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
         Color fontColor = null;
         com.badlogic.gdx.graphics.g2d.b atlasRegion = style.up;
         // The priority order is s, then h(), then r, then i(). Each branch applies only when its
@@ -69,7 +69,7 @@ public final class ImageButton extends com.badlogic.gdx.e.a.a.a_2
         }
         // With h_2 = 96 and b() = 48 the value is 20, which gives multiplier 2.0 and tier 3. The
         // cast truncates: a ratio of 1.29 gives 12, which snaps to 10 and selects tier 1.
-        int mult = (int) (h_2 / b() * 10);
+        int mult = (int) (getWidth() / getHeight() * 10);
         mult = getAtlasSuffix(mult);
         float multiplier = mult / 10f;
         
@@ -125,11 +125,11 @@ public final class ImageButton extends com.badlogic.gdx.e.a.a.a_2
         }
         if (this.s)
         {
-            super.a(batch, 0.3F * parentAlpha);
+            super.draw(batch, 0.3F * parentAlpha);
         }
         else
         {
-            super.a(batch, parentAlpha);
+            super.draw(batch, parentAlpha);
         }
     }
     

@@ -21,7 +21,7 @@ public final class ToggleButton extends com.badlogic.gdx.e.a.a.a_2
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha)
+	public final void draw(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha)
 	{
 		a_();
 		com.badlogic.gdx.e.a.b.e background = j().a;
@@ -43,7 +43,7 @@ public final class ToggleButton extends com.badlogic.gdx.e.a.a.a_2
 		}
 		// The batch is set to Theme.defaultColor for this draw and to Color.WHITE afterwards.
 		batch.a(Theme.defaultColor);
-		background.a(batch, f, g_2, h_2, b());
+		background.a(batch, getX(), getY(), getWidth(), getHeight());
 		batch.a(Color.WHITE);
 	}
 }

@@ -47,7 +47,7 @@ public final class ColorPicker extends com.badlogic.gdx.e.a.a.ak {
 	this.indicator = Theme.skin.a("cube-indicator");
 	this.timing = animationTiming;
 	// The touch listener gets the same arrays and filter, so both must stay aligned by index.
-	a(new ColorTouchListener(this, colors, availability, playerId,
+	addListener(new ColorTouchListener(this, colors, availability, playerId,
 		highlightColors));
     }
 
@@ -80,20 +80,20 @@ public final class ColorPicker extends com.badlogic.gdx.e.a.a.ak {
 
     /** Draws the label and the row of colors. */
     @Override
-    public void a(final com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    public void draw(final com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
 	a_();
-	a(0.0F);
+	act(0.0F);
 
 	// Render label above the colors
 	labelView.a.a(0).f.set(selectedColor.r, selectedColor.g, selectedColor.b,
 		selectedColor.a);
 	// The label sits one picker height above the row's base y, tinted with the selected color.
-	Theme.mediumFont.a(batch, labelView, (int) f + SettingsPanel.gap,
-		(int) (g_2 + b()));
+	Theme.mediumFont.a(batch, labelView, (int) getX() + SettingsPanel.gap,
+		(int) (getY() + getHeight()));
 
 	// Then the colors in a row.
-	final int origX = (int) f + SettingsPanel.gap;
-	final int origY = (int) g_2;
+	final int origX = (int) getX() + SettingsPanel.gap;
+	final int origY = (int) getY();
 	int x = origX;
 	int y = origY;
 
@@ -153,7 +153,7 @@ public final class ColorPicker extends com.badlogic.gdx.e.a.a.ak {
     }
 
     @Override
-    public float b() {
+    public float getHeight() {
 	// Height is one cell row plus the label height plus the margin.
 	return cellSize + labelView.c_3 + SettingsPanel.gap;
     }

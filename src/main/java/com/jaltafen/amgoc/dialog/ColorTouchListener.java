@@ -27,7 +27,7 @@ final class ColorTouchListener extends com.badlogic.gdx.e.a.h {
     public void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
 	// Touches outside the bottom cellSize band of the picker, where the colors are drawn, are
 	// ignored.
-	if (picker.b() - y < picker.b()
+	if (picker.getHeight() - y < picker.getHeight()
 		- picker.cellSize) {
 	    return;
 	}

@@ -42,10 +42,10 @@ public final class ConfirmDialog extends AbstractDialog {
 		cancelLabel = new f(Theme.smallFont, cancelText);
 
 		okButton = new ImageButton(okText, Theme.playerOneIcon.copy());
-		okButton.a(new ConfirmOkListener(this));
+		okButton.addListener(new ConfirmOkListener(this));
 		table.a(okButton);
 		cancelButton = new ImageButton(cancelText, Theme.playerOneIcon.copy());
-		cancelButton.a(new ConfirmCancelListener(this));
+		cancelButton.addListener(new ConfirmCancelListener(this));
 		table.a(cancelButton);
 	}
 
@@ -83,13 +83,13 @@ public final class ConfirmDialog extends AbstractDialog {
 		// OK sits above cancel, one button height and one padding higher.
 		int okY = cancelY + Theme.mediumGap + Theme.padding;
 
-		cancelButton.a(bx, cancelY);
-		cancelButton.c(Theme.mediumGap);
-		cancelButton.b(bw);
+		cancelButton.setPosition(bx, cancelY);
+		cancelButton.setHeight(Theme.mediumGap);
+		cancelButton.setWidth(bw);
 
-		okButton.a(bx, okY);
-		okButton.c(Theme.mediumGap);
-		okButton.b(bw);
+		okButton.setPosition(bx, okY);
+		okButton.setHeight(Theme.mediumGap);
+		okButton.setWidth(bw);
 	}
 
 	@Override

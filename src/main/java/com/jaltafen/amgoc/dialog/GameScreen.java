@@ -78,7 +78,7 @@ public final class GameScreen extends com.badlogic.gdx.e.a.a.aj implements a.a.g
 
 	this.timeline = new a.a.k();
 	this.ai = new GameAi(board);
-	a(new BoardTouchListener(this));
+	addListener(new BoardTouchListener(this));
     }
 
     /** Accessor for the {@link GameScreen}, tween value */
@@ -131,9 +131,9 @@ public final class GameScreen extends com.badlogic.gdx.e.a.a.aj implements a.a.g
 	// Board size must be recomputed before the Theme spacings it writes are applied.
 	layoutBoard();
 
-	a(Theme.unitSpacing, Theme.tileSpacing);
-	b(Theme.buttonSpacing);
-	c(Theme.margin);
+	setPosition(Theme.unitSpacing, Theme.tileSpacing);
+	setWidth(Theme.buttonSpacing);
+	setHeight(Theme.margin);
 
 	super.d();
 

@@ -37,7 +37,7 @@ public final class MessageDialog extends AbstractDialog {
 		buttonLabel = new f(Theme.smallFont, buttonText, Theme.defaultColor, contentWidth);
 		this.closeListener = closeListener;
 		okButton = new ImageButton(buttonText, Theme.playerOneIcon.copy());
-		okButton.a(new MessageListener(this));
+		okButton.addListener(new MessageListener(this));
 		table.a(okButton);
 	}
 
@@ -87,9 +87,9 @@ public final class MessageDialog extends AbstractDialog {
 		int by = innerY;
 		if (bw > width - Theme.padding * 2) bw -= Theme.strokeWidth * 2;
 		int bx = (Theme.shortSide - bw) / 2;
-		okButton.a(bx, by);
-		okButton.c(bh);
-		okButton.b(bw);
+		okButton.setPosition(bx, by);
+		okButton.setHeight(bh);
+		okButton.setWidth(bw);
 	}
 
 	@Override

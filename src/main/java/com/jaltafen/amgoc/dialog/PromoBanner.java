@@ -37,7 +37,7 @@ public final class PromoBanner extends com.badlogic.gdx.e.a.a.aj {
 	    final String drawable = stringTable.get(promos[i][0]);
 	    images[i] = Theme.skin.a(drawable);
 	}
-	a(new PromoClickListener(this));
+	addListener(new PromoClickListener(this));
     }
 
     /**
@@ -45,7 +45,7 @@ public final class PromoBanner extends com.badlogic.gdx.e.a.a.aj {
      * configured screen edge.
      */
     @Override
-    public void a(final com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    public void draw(final com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
 	try {
 	    final long now = System.currentTimeMillis();
 	    final float animateX = pulse.sampleAt(now) * speedX;
@@ -53,8 +53,8 @@ public final class PromoBanner extends com.badlogic.gdx.e.a.a.aj {
 	    final float animateY = pulse.sampleAt(now + (long) phaseOffset)
 		    * speedY;
 
-	    b(animateY);
-	    c(animateX);
+	    setWidth(animateY);
+	    setHeight(animateX);
 
 	    int offsetX = 0;
 	    int offsetY = 0;
@@ -71,7 +71,7 @@ public final class PromoBanner extends com.badlogic.gdx.e.a.a.aj {
 	    }
 
 	    // Arguments are passed y first, then x, matching the image draw below.
-	    a(offsetY, offsetX);
+	    setPosition(offsetY, offsetX);
 	    a_();
 	    images[selectedIndex].a(batch, offsetY, offsetX, animateY,
 		    animateX);

@@ -16,7 +16,7 @@ final class PromoClickListener extends com.badlogic.gdx.e.a.h {
     @Override
     public void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
         // y is flipped against the panel height before logging.
-        y = panel.b() - y;
+        y = panel.getHeight() - y;
         Gdx.app.log("", "Touch Up: x: " + x + " y: " + y);
         try {
             // Each platform opens its own store link: column 1 for one platform type, column 2 for

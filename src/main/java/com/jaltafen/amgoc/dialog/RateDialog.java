@@ -53,16 +53,16 @@ public final class RateDialog extends AbstractDialog {
 			new com.badlogic.gdx.e.a.a.f
            	(Game.strings.get("rate_remind_me_later"), checkboxStyle);
 		remindCheckbox.b(game.settings.remindMe);
-		remindCheckbox.a(new RateStarListener(this));
+		remindCheckbox.addListener(new RateStarListener(this));
 		// Checkbox starts flagged so its layout and height are skipped; only false adds them.
 		remindCheckbox.s = true;
 
 		okButton = new ImageButton(okText, Theme.playerOneIcon.copy());
-		okButton.a(new RateOkListener(this));
+		okButton.addListener(new RateOkListener(this));
 		table.a(okButton);
 
 		cancelButton = new ImageButton(cancelText, Theme.playerOneIcon.copy());
-		cancelButton.a(new RateCancelListener(this));
+		cancelButton.addListener(new RateCancelListener(this));
 		table.a(cancelButton);
 	}
 
@@ -122,22 +122,22 @@ public final class RateDialog extends AbstractDialog {
 			cell.d = height;
 			cell.e = width;
 			cell.f = height;
-			int cbx = (int) ((Theme.shortSide - remindCheckbox.h_2) / 2f);
-			remindCheckbox.a(cbx, cby);
-			remindCheckbox.c(cbh);
+			int cbx = (int) ((Theme.shortSide - remindCheckbox.getWidth()) / 2f);
+			remindCheckbox.setPosition(cbx, cby);
+			remindCheckbox.setHeight(cbh);
 		}
 		int bx = (Theme.shortSide - bw) / 2;
 		// OK sits one button height and one padding above the content bottom; cancel goes below
 		// it.
 		int by = innerY + Theme.padding + bh;
-		okButton.a(bx, by);
-		okButton.c(bh);
-		okButton.b(bw);
+		okButton.setPosition(bx, by);
+		okButton.setHeight(bh);
+		okButton.setWidth(bw);
 
 		by = by - Theme.padding + -bh;
-		cancelButton.a(bx, by);
-		cancelButton.c(bh);
-		cancelButton.b(bw);
+		cancelButton.setPosition(bx, by);
+		cancelButton.setHeight(bh);
+		cancelButton.setWidth(bw);
 	}
 
 	@Override

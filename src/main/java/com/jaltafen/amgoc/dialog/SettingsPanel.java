@@ -24,7 +24,7 @@ public final class SettingsPanel
 	private com.jaltafen.amgoc.crypto.ToggleButton tutorialButton;
 	com.jaltafen.amgoc.crypto.ToggleButton musicButton;
 	com.jaltafen.amgoc.crypto.ToggleButton sfxButton;
-	private com.badlogic.gdx.e.a.b_2 background;
+	private com.badlogic.gdx.e.a.Actor background;
 
 	public SettingsPanel(GameCallbacks screen, com.jaltafen.amgoc.Game game, boolean showExitButton,
 			com.badlogic.gdx.graphics.g2d.a_2 stage)
@@ -40,10 +40,10 @@ public final class SettingsPanel
 		int y = (int) (Theme.sceneTransition.c - (cellSize - 1));
 		settingsButton = new com.jaltafen.amgoc.crypto.ToggleButton(Theme.skin.a("ButtonSettingsUp"),
 				Theme.skin.a("ButtonSettingsDown"), Theme.skin.a("ButtonSettingsDown"));
-		settingsButton.a(x, y);
-		settingsButton.c(cellSize);
-		settingsButton.b(cellSize);
-		settingsButton.a(new SettingsToggleListener(this));
+		settingsButton.setPosition(x, y);
+		settingsButton.setHeight(cellSize);
+		settingsButton.setWidth(cellSize);
+		settingsButton.addListener(new SettingsToggleListener(this));
 		table.a(settingsButton);
 
 		// Each further button steps x down by padding + gap, which is 90 when padding is 70 and
@@ -55,10 +55,10 @@ public final class SettingsPanel
 		{
 			exitButton = new com.jaltafen.amgoc.crypto.ToggleButton(Theme.skin.a("ButtonExitUp"), Theme.skin
 					.a("ButtonExitDown"));
-			exitButton.a(x, y);
-			exitButton.c(padding);
-			exitButton.b(padding);
-			exitButton.a(new ExitListener(this));
+			exitButton.setPosition(x, y);
+			exitButton.setHeight(padding);
+			exitButton.setWidth(padding);
+			exitButton.addListener(new ExitListener(this));
 			table.a(exitButton);
 		}
 		else
@@ -67,10 +67,10 @@ public final class SettingsPanel
 			// open() and close() handle either one.
 			exitButton = new com.jaltafen.amgoc.crypto.ToggleButton(Theme.skin.a("ButtonRestoreIAPUp"), Theme.skin
 					.a("ButtonRestoreIAPDown"));
-			exitButton.a(x, y);
-			exitButton.c(padding);
-			exitButton.b(padding);
-			exitButton.a(new RestoreListener(this));
+			exitButton.setPosition(x, y);
+			exitButton.setHeight(padding);
+			exitButton.setWidth(padding);
+			exitButton.addListener(new RestoreListener(this));
 			table.a(exitButton);
 			exitButton.d_3 = false;
 		}
@@ -78,39 +78,39 @@ public final class SettingsPanel
 		x -= padding + gap;
 		tutorialButton = new com.jaltafen.amgoc.crypto.ToggleButton(Theme.skin.a("ButtonTutorialUp"), Theme.skin
 				.a("ButtonTutorialDown"));
-		tutorialButton.a(x, y);
-		tutorialButton.c(padding);
-		tutorialButton.b(padding);
-		tutorialButton.a(new TutorialListener2(this));
+		tutorialButton.setPosition(x, y);
+		tutorialButton.setHeight(padding);
+		tutorialButton.setWidth(padding);
+		tutorialButton.addListener(new TutorialListener2(this));
 		table.a(tutorialButton);
 
 		x -= padding + gap;
 		musicButton = new com.jaltafen.amgoc.crypto.ToggleButton(Theme.skin.a("ButtonMusicUp"), Theme.skin
 				.a("ButtonMusicDown"), Theme.skin.a("ButtonMusicDown"));
 		musicButton.b(!game.settings.musicEnabled);
-		musicButton.a(x, y);
-		musicButton.c(padding);
-		musicButton.b(padding);
-		musicButton.a(new SoundToggleListener(this));
+		musicButton.setPosition(x, y);
+		musicButton.setHeight(padding);
+		musicButton.setWidth(padding);
+		musicButton.addListener(new SoundToggleListener(this));
 		table.a(musicButton);
 
 		x -= padding + gap;
 		sfxButton = new com.jaltafen.amgoc.crypto.ToggleButton(Theme.skin.a("ButtonSfxUp"), Theme.skin
 				.a("ButtonSfxDown"), Theme.skin.a("ButtonSfxDown"));
 		sfxButton.b(!game.settings.sfxEnabled);
-		sfxButton.a(x, y);
-		sfxButton.c(padding);
-		sfxButton.b(padding);
-		sfxButton.a(new MusicToggleListener(this));
+		sfxButton.setPosition(x, y);
+		sfxButton.setHeight(padding);
+		sfxButton.setWidth(padding);
+		sfxButton.addListener(new MusicToggleListener(this));
 		table.a(sfxButton);
 
-		background = new com.badlogic.gdx.e.a.b_2();
-		background.a(0.0F, 0.0F);
+		background = new com.badlogic.gdx.e.a.Actor();
+		background.setPosition(0.0F, 0.0F);
 
-		background.c(Theme.longSide);
-		background.b(Theme.shortSide);
+		background.setHeight(Theme.longSide);
+		background.setWidth(Theme.shortSide);
 		// The background spans Theme.longSide by Theme.shortSide from the origin.
-		background.a(new StartListener(this));
+		background.addListener(new StartListener(this));
 		table.a(background);
 
 		// The panel starts closed: the table holds only the settings button, and screen.onResume()
@@ -129,34 +129,34 @@ public final class SettingsPanel
 
 		int x = (int) (Theme.sceneTransition.b - (padding - 1));
 		int y = (int) (Theme.sceneTransition.c - (padding - 1));
-		settingsButton.a(x, y);
-		settingsButton.c(padding);
-		settingsButton.b(padding);
+		settingsButton.setPosition(x, y);
+		settingsButton.setHeight(padding);
+		settingsButton.setWidth(padding);
 
 		x -= padding + gap;
 		y = (int) (Theme.sceneTransition.c - (padding + gap));
-		musicButton.a(x, y);
-		musicButton.c(padding);
-		musicButton.b(padding);
+		musicButton.setPosition(x, y);
+		musicButton.setHeight(padding);
+		musicButton.setWidth(padding);
 
 		x -= padding + gap;
-		sfxButton.a(x, y);
-		sfxButton.c(padding);
-		sfxButton.b(padding);
+		sfxButton.setPosition(x, y);
+		sfxButton.setHeight(padding);
+		sfxButton.setWidth(padding);
 
 		x -= padding + gap;
-		tutorialButton.a(x, y);
-		tutorialButton.c(padding);
-		tutorialButton.b(padding);
+		tutorialButton.setPosition(x, y);
+		tutorialButton.setHeight(padding);
+		tutorialButton.setWidth(padding);
 
 		x -= padding + gap;
-		exitButton.a(x, y);
-		exitButton.c(padding);
-		exitButton.b(padding);
+		exitButton.setPosition(x, y);
+		exitButton.setHeight(padding);
+		exitButton.setWidth(padding);
 
-		background.a(0.0F, 0.0F);
-		background.c(Theme.longSide);
-		background.b(Theme.shortSide);
+		background.setPosition(0.0F, 0.0F);
+		background.setHeight(Theme.longSide);
+		background.setWidth(Theme.shortSide);
 	}
 
 	public final void draw(com.badlogic.gdx.graphics.g2d.a_2 batch)

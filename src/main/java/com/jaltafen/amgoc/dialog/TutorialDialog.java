@@ -54,7 +54,7 @@ public final class TutorialDialog extends AbstractDialog {
                 ("CheckboxChecked");
 		// The button is added to the table once, so reset clearing the table also removes it.
 		okButton = new ImageButton(okText, Theme.playerOneIcon.copy());
-		okButton.a(new TutorialListener(this));
+		okButton.addListener(new TutorialListener(this));
 		table.a(okButton);
 	}
 
@@ -103,9 +103,9 @@ public final class TutorialDialog extends AbstractDialog {
 			(int) (iconBottomY + message2Label.c_3 + Theme.cellSize + Theme.padding * 2);
 		int mwx = (Theme.shortSide - bigIcon) / 2;
 		int mwy = innerY;
-		okButton.a(mwx, mwy);
-		okButton.c(Theme.cellSize);
-		okButton.b(bigIcon);
+		okButton.setPosition(mwx, mwy);
+		okButton.setHeight(Theme.cellSize);
+		okButton.setWidth(bigIcon);
 	}
 
 	@Override

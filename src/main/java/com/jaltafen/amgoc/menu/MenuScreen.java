@@ -53,7 +53,7 @@ public final class MenuScreen implements Screen, GameCallbacks, RateDialogCallba
 		promoBanner.edge = 4;
 		for (int i = 0; i < playerButtons.length; i++) {
 			playerButtons[i] = new ImageButton(Game.strings.get("menu_players_" + (i + 1)), Theme.playerOneIcon.copy());
-			playerButtons[i].a(new PlayerCountListener(this, i + 1));
+			playerButtons[i].addListener(new PlayerCountListener(this, i + 1));
 			stage.a(playerButtons[i]);
 		}
 		stage.a(promoBanner);
@@ -139,9 +139,9 @@ public final class MenuScreen implements Screen, GameCallbacks, RateDialogCallba
 		int y = (Theme.longSide + (height + SettingsPanel.gap) * playerButtons.length) / 2;
 		for (ImageButton button : playerButtons) {
 			y -= height + SettingsPanel.gap;
-			button.a(x, y);
-			button.b(width);
-			button.c(height);
+			button.setPosition(x, y);
+			button.setWidth(width);
+			button.setHeight(height);
 		}
 		promoBanner.speedX = Theme.cellSize * 2;
 		promoBanner.speedY = Theme.cellSize * 2;

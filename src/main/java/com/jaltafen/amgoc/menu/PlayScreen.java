@@ -171,7 +171,7 @@ public final class PlayScreen implements Screen, GameCallbacks, BoardListener, C
 				} else {
 					batch.a(board.playerColors[owner]);
 				}
-				tile.a(batch, board.f + col * board.cellSize + board.border, board.g_2 + row * board.cellSize
+				tile.a(batch, board.getX() + col * board.cellSize + board.border, board.getY() + row * board.cellSize
 						+ board.border, board.innerSize, board.innerSize);
 				cell++;
 			}
@@ -179,8 +179,8 @@ public final class PlayScreen implements Screen, GameCallbacks, BoardListener, C
 		if (board.state == 3) {
 			int marker = SoundEffects.lastCell();
 			batch.a(1f, 1f, 1f, board.tweenValue);
-			board.cubeImages[10].a(batch, board.f + marker % board.columns * board.cellSize,
-					board.g_2 + marker / board.columns * board.cellSize, board.cellSize, board.cellSize);
+			board.cubeImages[10].a(batch, board.getX() + marker % board.columns * board.cellSize,
+					board.getY() + marker / board.columns * board.cellSize, board.cellSize, board.cellSize);
 		}
 		batch.a(Theme.white);
 		batch.c();

@@ -99,36 +99,36 @@ public final class SetupScreen implements Screen, GameCallbacks, ColorFilter {
 
 		// Navigation
 		backButton = new ImageButton(Game.strings.get("btn_back"), Theme.playerOneIcon.copy());
-		backButton.a(new BackListener(this));
+		backButton.addListener(new BackListener(this));
 		stage.a(backButton);
 		playButton = new ImageButton(Game.strings.get("btn_play"), Theme.playerOneIcon.copy());
-		playButton.a(new PlayListener(this));
+		playButton.addListener(new PlayListener(this));
 		stage.a(playButton);
 		
 		// Playgroundsize buttons
 		size6Button = new ImageButton(Game.strings.get("playground_size_6"), Theme.playerTwoIcon.copy());
-		size6Button.a(new Size6Listener(this));
+		size6Button.addListener(new Size6Listener(this));
 		stage.a(size6Button);
 		size7Button = new ImageButton(Game.strings.get("playground_size_7"), Theme.playerTwoIcon.copy());
-		size7Button.a(new Size7Listener(this));
+		size7Button.addListener(new Size7Listener(this));
 		stage.a(size7Button);
 		size8Button = new ImageButton(Game.strings.get("playground_size_8"), Theme.playerTwoIcon.copy());
-		size8Button.a(new Size8Listener(this));
+		size8Button.addListener(new Size8Listener(this));
 		stage.a(size8Button);
 		
 		ButtonStyleSet greenStyle = Theme.playerTwoIcon.copy();
 		greenStyle.fontColor.set(Theme.defaultColor);
 		easyButton = new ImageButton(Game.strings.get("btn_difficulty_easy"), greenStyle.copy());
-		easyButton.a(new EasyListener(this));
+		easyButton.addListener(new EasyListener(this));
 		stage.a(easyButton);
 		mediumButton = new ImageButton(Game.strings.get("btn_difficulty_medium"), greenStyle.copy());
-		mediumButton.a(new MediumListener(this));
+		mediumButton.addListener(new MediumListener(this));
 		stage.a(mediumButton);
 		hardButton = new ImageButton(Game.strings.get("btn_difficulty_hard"), greenStyle.copy());
-		hardButton.a(new HardListener(this));
+		hardButton.addListener(new HardListener(this));
 		stage.a(hardButton);
 		nightmareButton = new ImageButton(Game.strings.get("btn_difficulty_nightmare"), greenStyle.copy());
-		nightmareButton.a(new NightmareListener(this));
+		nightmareButton.addListener(new NightmareListener(this));
 		stage.a(nightmareButton);
 
 		// Input
@@ -383,7 +383,7 @@ public final class SetupScreen implements Screen, GameCallbacks, ColorFilter {
 		// Layout mode - portait assumed
 		playgroundY = Theme.longSide - (SettingsPanel.padding + SettingsPanel.gap * 2);
 		int size = Theme.shortSide;
-		int playerHeight = (int) players[0].b();
+		int playerHeight = (int) players[0].getHeight();
 		int contentHeight = (playerHeight * 4 + Theme.cellSize * 3 + SettingsPanel.gap * 5);
 		// Leftover height is split into five equal spaces between the four player rows and the
 		// difficulty block; a negative value would overlap rows.
@@ -392,23 +392,23 @@ public final class SetupScreen implements Screen, GameCallbacks, ColorFilter {
 		int playgroundSizeW = (int) (Theme.cellSize * 2.5f);
 		int playgroundSizeH = Theme.cellSize;
 		int sizeButtonsY = (int) (playgroundY - (playgroundSizeLabel.c_3 + SettingsPanel.gap + Theme.cellSize));
-		size6Button.a(SettingsPanel.gap, sizeButtonsY);
-		size6Button.b(playgroundSizeW);
-		size6Button.c(playgroundSizeH);
-		size7Button.a((Theme.shortSide - playgroundSizeW) / 2, sizeButtonsY);
-		size7Button.b(playgroundSizeW);
-		size7Button.c(playgroundSizeH);
-		size8Button.a(Theme.shortSide - (SettingsPanel.gap + playgroundSizeW), sizeButtonsY);
-		size8Button.b(playgroundSizeW);
-		size8Button.c(playgroundSizeH);
+		size6Button.setPosition(SettingsPanel.gap, sizeButtonsY);
+		size6Button.setWidth(playgroundSizeW);
+		size6Button.setHeight(playgroundSizeH);
+		size7Button.setPosition((Theme.shortSide - playgroundSizeW) / 2, sizeButtonsY);
+		size7Button.setWidth(playgroundSizeW);
+		size7Button.setHeight(playgroundSizeH);
+		size8Button.setPosition(Theme.shortSide - (SettingsPanel.gap + playgroundSizeW), sizeButtonsY);
+		size8Button.setWidth(playgroundSizeW);
+		size8Button.setHeight(playgroundSizeH);
 		
 		int y = sizeButtonsY;
 		// At least two rows are laid out so the AI picker gets a place with one player.
 		for (int i = 0; i < Math.max(2, playerCount); i++) {
 			y -= playerHeight + space;
-			players[i].a(0f, y);
-			players[i].b(size);
-			players[i].c(playerHeight);
+			players[i].setPosition(0f, y);
+			players[i].setWidth(size);
+			players[i].setHeight(playerHeight);
 		}
 		
 		// Difficulty
@@ -425,21 +425,21 @@ public final class SetupScreen implements Screen, GameCallbacks, ColorFilter {
 			buttonWidth = free / 4;
 			int buttonHeight = Theme.cellSize;
 			int buttonX = SettingsPanel.gap;
-			easyButton.a(buttonX, y);
-			easyButton.b(buttonWidth);
-			easyButton.c(buttonHeight);
+			easyButton.setPosition(buttonX, y);
+			easyButton.setWidth(buttonWidth);
+			easyButton.setHeight(buttonHeight);
 			buttonX += SettingsPanel.gap + buttonWidth;
-			mediumButton.a(buttonX, y);
-			mediumButton.b(buttonWidth);
-			mediumButton.c(buttonHeight);
+			mediumButton.setPosition(buttonX, y);
+			mediumButton.setWidth(buttonWidth);
+			mediumButton.setHeight(buttonHeight);
 			buttonX += SettingsPanel.gap + buttonWidth;
-			hardButton.a(buttonX, y);
-			hardButton.b(buttonWidth);
-			hardButton.c(buttonHeight);
+			hardButton.setPosition(buttonX, y);
+			hardButton.setWidth(buttonWidth);
+			hardButton.setHeight(buttonHeight);
 			buttonX += SettingsPanel.gap + + buttonWidth;
-			nightmareButton.a(buttonX, y);
-			nightmareButton.b(buttonWidth);
-			nightmareButton.c(buttonHeight);
+			nightmareButton.setPosition(buttonX, y);
+			nightmareButton.setWidth(buttonWidth);
+			nightmareButton.setHeight(buttonHeight);
 		}
 		
 		// Navigation
@@ -447,13 +447,13 @@ public final class SetupScreen implements Screen, GameCallbacks, ColorFilter {
 		int buttonHeight = Theme.cellSize;
 		int x = SettingsPanel.gap;
 		y = SettingsPanel.gap;
-		backButton.a(x, y);
-		backButton.b(buttonWidth);
-		backButton.c(buttonHeight);
+		backButton.setPosition(x, y);
+		backButton.setWidth(buttonWidth);
+		backButton.setHeight(buttonHeight);
 		x = Theme.shortSide - (SettingsPanel.gap + buttonWidth);
-		playButton.a(x, y);
-		playButton.b(buttonWidth);
-		playButton.c(buttonHeight);
+		playButton.setPosition(x, y);
+		playButton.setWidth(buttonWidth);
+		playButton.setHeight(buttonHeight);
 	}
 
 	@Override

@@ -148,7 +148,7 @@ public final class Board extends aj implements a.a.g<Board>, a.a.h {
         // The ai is only prepared here; clearBoard passes it the cell arrays.
         ai = new GameAi(stage);
         // Board events
-        a(new BoardClickListener(this));
+        addListener(new BoardClickListener(this));
     }
     
     /** 
@@ -210,9 +210,9 @@ public final class Board extends aj implements a.a.g<Board>, a.a.h {
         // Cell sizes must be recomputed before the bounds are set from boardX, boardY and the
         // board size.
         layoutBoard();
-        this.a(boardX, boardY);
-        this.b(boardWidth);
-        this.c(boardHeight);
+        this.setPosition(boardX, boardY);
+        this.setWidth(boardWidth);
+        this.setHeight(boardHeight);
         super.d();
     }
     
@@ -271,10 +271,10 @@ public final class Board extends aj implements a.a.g<Board>, a.a.h {
     public final Rectangle getInnerBounds() {
         // Board bounds shrunk by the cell margin
         return new Rectangle(
-            f + cellMargin, 
-            g_2 + cellMargin, 
-            h_2 - (cellMargin * 2), 
-            b() - (cellMargin * 2)
+            getX() + cellMargin, 
+            getY() + cellMargin, 
+            getWidth() - (cellMargin * 2), 
+            getHeight() - (cellMargin * 2)
         );
     }
 

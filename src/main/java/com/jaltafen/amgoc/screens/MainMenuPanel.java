@@ -18,13 +18,13 @@ public final class MainMenuPanel extends MenuPanel {
             Game.strings.get("btn_play"),
             Theme.playerOneIcon.copy()
         );
-        playButton.a(new PlayButtonListener(this, g));
+        playButton.addListener(new PlayButtonListener(this, g));
 
         menuButton = new ImageButton(
             Game.strings.get("btn_menu"),
             Theme.playerOneIcon.copy()
         );
-        menuButton.a(new MenuButtonListener(this, g));
+        menuButton.addListener(new MenuButtonListener(this, g));
     }
 
 
@@ -36,17 +36,17 @@ public final class MainMenuPanel extends MenuPanel {
         int totalWidth = buttonWidth * 3 + buttonGap * 2;
         int startX = (Theme.shortSide - totalWidth) / 2;
 
-        backButton.a(startX, buttonY);
-        backButton.b(buttonWidth);
-        backButton.c(buttonHeight);
+        backButton.setPosition(startX, buttonY);
+        backButton.setWidth(buttonWidth);
+        backButton.setHeight(buttonHeight);
 
-        playButton.a(startX + buttonWidth + buttonGap, buttonY);
-        playButton.b(buttonWidth);
-        playButton.c(buttonHeight);
+        playButton.setPosition(startX + buttonWidth + buttonGap, buttonY);
+        playButton.setWidth(buttonWidth);
+        playButton.setHeight(buttonHeight);
 
-        menuButton.a(startX + (buttonWidth + buttonGap)*2, buttonY);
-        menuButton.b(buttonWidth);
-        menuButton.c(Theme.cellSize);
+        menuButton.setPosition(startX + (buttonWidth + buttonGap)*2, buttonY);
+        menuButton.setWidth(buttonWidth);
+        menuButton.setHeight(Theme.cellSize);
     }
 
     /**

@@ -45,9 +45,9 @@ public abstract class MenuPanel {
         game = g;
         continueOnly = contOnly;
         backButton = new ImageButton(Game.strings.get("btn_back"), Theme.playerOneIcon.copy());
-        backButton.a(new BackButtonListener(this, cb));
+        backButton.addListener(new BackButtonListener(this, cb));
         continueButton = new ImageButton(Game.strings.get("btn_continue"), Theme.playerOneIcon.copy());
-        continueButton.a(new ContinueButtonListener(this, cb));
+        continueButton.addListener(new ContinueButtonListener(this, cb));
     }
 
     /**
@@ -75,18 +75,18 @@ public abstract class MenuPanel {
         if(continueOnly){
             int contX = (Theme.shortSide - buttonWidth) / 2;
 
-            continueButton.a(contX, buttonY);
-            continueButton.b(buttonWidth);
-            continueButton.c(buttonHeight);
+            continueButton.setPosition(contX, buttonY);
+            continueButton.setWidth(buttonWidth);
+            continueButton.setHeight(buttonHeight);
         } else {
             int totalWidth = buttonWidth * 2 + buttonGap;
             int startX = (Theme.shortSide - totalWidth) / 2;
-            backButton.a(startX, buttonY);
-            backButton.b(buttonWidth);
-            backButton.c(buttonHeight);
-            continueButton.a(startX + buttonWidth + buttonGap, buttonY);
-            continueButton.b(buttonWidth);
-            continueButton.c(buttonHeight);
+            backButton.setPosition(startX, buttonY);
+            backButton.setWidth(buttonWidth);
+            backButton.setHeight(buttonHeight);
+            continueButton.setPosition(startX + buttonWidth + buttonGap, buttonY);
+            continueButton.setWidth(buttonWidth);
+            continueButton.setHeight(buttonHeight);
         }
     }
 

@@ -49,7 +49,7 @@ public final class MultiCheckStep extends MenuPanel implements CheckpointStep {
         this.doneText = Game.strings.get("tutorial_8_Done");
         this.board = board;
         resetButton = new ImageButton(Game.strings.get("tutorial_3_Reset"), Theme.playerOneIcon.copy());
-		resetButton.a(new MultiCheckListener(this, stage, board));
+		resetButton.addListener(new MultiCheckListener(this, stage, board));
 		// The title must be built here, or the checklist lines would be missing until the first
 		// populate.
 		updateText();
@@ -90,14 +90,14 @@ public final class MultiCheckStep extends MenuPanel implements CheckpointStep {
         int titleButtonWidth = buttonWidth * 2 + buttonGap;
         int titleButtonX = (Theme.shortSide - titleButtonWidth) / 2;
         // Back button on the left
-        backButton.a(titleButtonX, buttonY);
-        backButton.b(buttonWidth);
-        backButton.c(Theme.cellSize);
+        backButton.setPosition(titleButtonX, buttonY);
+        backButton.setWidth(buttonWidth);
+        backButton.setHeight(Theme.cellSize);
         // Reset button to its right
         titleButtonX += buttonWidth + buttonGap;
-        resetButton.a(titleButtonX, buttonY);
-        resetButton.b(buttonWidth);
-        resetButton.c(Theme.cellSize);
+        resetButton.setPosition(titleButtonX, buttonY);
+        resetButton.setWidth(buttonWidth);
+        resetButton.setHeight(Theme.cellSize);
     }
     
     @Override

@@ -29,7 +29,7 @@ public final class ResetStep extends MenuPanel {
 		this.board = board;
 		// The reset button is built once here and reused each time the step is populated.
 		resetButton = new ImageButton(Game.strings.get("tutorial_3_Reset"), Theme.playerOneIcon.copy());
-		resetButton.a(new ResetListener(this, stage, board));
+		resetButton.addListener(new ResetListener(this, stage, board));
 	}
 	
 	/**
@@ -42,21 +42,21 @@ public final class ResetStep extends MenuPanel {
 		int titleButtonWidth = buttonWidth * 3 + buttonGap * 2;
 		int titleButtonX = (Theme.shortSide - titleButtonWidth) / 2;
 		// Back button on the left
-		backButton.a(titleButtonX, buttonY);
-		backButton.b(buttonWidth);
-		backButton.c(buttonHeight);
+		backButton.setPosition(titleButtonX, buttonY);
+		backButton.setWidth(buttonWidth);
+		backButton.setHeight(buttonHeight);
 		// Reset button in the middle
 		titleButtonX += buttonWidth + buttonGap;
-		resetButton.a(titleButtonX, buttonY);
-		resetButton.b(buttonWidth);
+		resetButton.setPosition(titleButtonX, buttonY);
+		resetButton.setWidth(buttonWidth);
 		// The reset button's height comes from Theme.cellSize, not buttonHeight, so it can differ
 		// from its neighbours.
-		resetButton.c(Theme.cellSize);
+		resetButton.setHeight(Theme.cellSize);
 		// Continue button on the right
 		titleButtonX += buttonWidth + buttonGap;
-		continueButton.a(titleButtonX, buttonY);
-		continueButton.b(buttonWidth);
-		continueButton.c(buttonHeight);
+		continueButton.setPosition(titleButtonX, buttonY);
+		continueButton.setWidth(buttonWidth);
+		continueButton.setHeight(buttonHeight);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public final class TutorialHintPanel extends MenuPanel {
             Game.strings.get("tutorial_3_Reset"),
             Theme.playerOneIcon.copy()
         );
-        resetButton.a(new HintResetListener(this, g, tutorial));
+        resetButton.addListener(new HintResetListener(this, g, tutorial));
     }
     /**
      * Center three buttons with spacing.
@@ -31,17 +31,17 @@ public final class TutorialHintPanel extends MenuPanel {
         int totalWidth = buttonWidth * 3 + buttonGap * 2;
         int startX = (Theme.shortSide - totalWidth) / 2;
 
-        backButton.a(startX, buttonY);
-        backButton.b(buttonWidth);
-        backButton.c(buttonHeight);
+        backButton.setPosition(startX, buttonY);
+        backButton.setWidth(buttonWidth);
+        backButton.setHeight(buttonHeight);
 
-        resetButton.a(startX + buttonWidth + buttonGap, buttonY);
-        resetButton.b(buttonWidth);
-        resetButton.c(Theme.cellSize);
+        resetButton.setPosition(startX + buttonWidth + buttonGap, buttonY);
+        resetButton.setWidth(buttonWidth);
+        resetButton.setHeight(Theme.cellSize);
 
-        continueButton.a(startX + (buttonWidth + buttonGap)*2, buttonY);
-        continueButton.b(buttonWidth);
-        continueButton.c(buttonHeight);
+        continueButton.setPosition(startX + (buttonWidth + buttonGap)*2, buttonY);
+        continueButton.setWidth(buttonWidth);
+        continueButton.setHeight(buttonHeight);
     }
 
     /**

@@ -62,7 +62,7 @@ public final class TutorialSkipPanel extends MenuPanel implements CheckpointStep
             Game.strings.get("tutorial_14_restart"),
             Theme.playerOneIcon.copy()
         );
-        restartButton.a(new SkipRestartListener(this, g, tutorial));
+        restartButton.addListener(new SkipRestartListener(this, g, tutorial));
     }
 
     /**
@@ -75,17 +75,17 @@ public final class TutorialSkipPanel extends MenuPanel implements CheckpointStep
         int totalWidth = buttonWidth * 3 + buttonGap * 2;
         int startX = (Theme.shortSide - totalWidth) / 2;
 
-        backButton.a(startX, buttonY);
-        backButton.b(buttonWidth);
-        backButton.c(buttonHeight);
+        backButton.setPosition(startX, buttonY);
+        backButton.setWidth(buttonWidth);
+        backButton.setHeight(buttonHeight);
 
-        restartButton.a(startX + buttonWidth + buttonGap, buttonY);
-        restartButton.b(buttonWidth);
-        restartButton.c(Theme.cellSize);
+        restartButton.setPosition(startX + buttonWidth + buttonGap, buttonY);
+        restartButton.setWidth(buttonWidth);
+        restartButton.setHeight(Theme.cellSize);
 
-        continueButton.a(startX + (buttonWidth + buttonGap)*2, buttonY);
-        continueButton.b(buttonWidth);
-        continueButton.c(Theme.cellSize);
+        continueButton.setPosition(startX + (buttonWidth + buttonGap)*2, buttonY);
+        continueButton.setWidth(buttonWidth);
+        continueButton.setHeight(Theme.cellSize);
     }
 
     /**

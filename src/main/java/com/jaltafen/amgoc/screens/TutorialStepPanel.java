@@ -19,7 +19,7 @@ public final class TutorialStepPanel extends MenuPanel implements CheckpointStep
             Game.strings.get("tutorial_3_Reset"),
             Theme.playerOneIcon.copy()
         );
-        resetButton.a(new StepResetListener(this, g, tutorial));
+        resetButton.addListener(new StepResetListener(this, g, tutorial));
     }
 
     /**
@@ -32,13 +32,13 @@ public final class TutorialStepPanel extends MenuPanel implements CheckpointStep
         int totalWidth = buttonWidth * 2 + buttonGap;
         int startX = (Theme.shortSide - totalWidth) / 2;
 
-        backButton.a(startX, buttonY);
-        backButton.b(buttonWidth);
-        backButton.c(Theme.cellSize);
+        backButton.setPosition(startX, buttonY);
+        backButton.setWidth(buttonWidth);
+        backButton.setHeight(Theme.cellSize);
 
-        resetButton.a(startX + buttonWidth + buttonGap, buttonY);
-        resetButton.b(buttonWidth);
-        resetButton.c(Theme.cellSize);
+        resetButton.setPosition(startX + buttonWidth + buttonGap, buttonY);
+        resetButton.setWidth(buttonWidth);
+        resetButton.setHeight(Theme.cellSize);
     }
 
     /**

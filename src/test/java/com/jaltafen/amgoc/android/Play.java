@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.e.a.Actor;
 import com.jaltafen.amgoc.Game;
 import com.jaltafen.amgoc.android.billing.StandInStore;
 
@@ -84,13 +84,13 @@ public final class Play {
 	}
 
 	/** Taps the middle of the actor. */
-	public Play tap(b_2 actor) {
-		return tap(actor.f + actor.h_2 / 2, actor.g_2 + actor.b() / 2);
+	public Play tap(Actor actor) {
+		return tap(actor.getX() + actor.getWidth() / 2, actor.getY() + actor.getHeight() / 2);
 	}
 
 	/** Taps the actor held in the owner's field of that name. */
 	public Play tap(Object owner, String field) {
-		return tap((b_2) field(owner, field));
+		return tap((Actor) field(owner, field));
 	}
 
 	/** Reads a field of the object, private ones too. */

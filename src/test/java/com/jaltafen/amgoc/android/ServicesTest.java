@@ -166,7 +166,7 @@ public class ServicesTest {
 		Play play = Play.start();
 		Tracker tracker = play.activity.analytics.tracker;
 		play.game.settings.setGroundSize(66);
-		play.tap(((com.badlogic.gdx.e.a.b_2[]) Play.field(play.game.menuScreen, "playerButtons"))[1]);
+		play.tap(((com.badlogic.gdx.e.a.Actor[]) Play.field(play.game.menuScreen, "playerButtons"))[1]);
 		play.tap(play.game.setupScreen, "playButton");
 		assertEquals("event Match match started 2", lastEvent(tracker));
 		GameScreen board = play.game.state;
@@ -174,7 +174,7 @@ public class ServicesTest {
 		Arrays.fill(board.counts, 1);
 		board.owners[1] = 2;
 		board.counts[0] = 2;
-		play.tap(board.f + board.cellSize / 2, board.g_2 + board.cellSize / 2);
+		play.tap(board.getX() + board.cellSize / 2, board.getY() + board.cellSize / 2);
 		assertTrue(play.until(() -> board.state == 5, 20000));
 		assertEquals("event Match match won 1", lastEvent(tracker));
 	}

@@ -34,8 +34,8 @@ public class MatchTest {
 
 	static void tapCell(Play play, int index) {
 		GameScreen board = play.game.state;
-		play.tap(board.f + (index % board.columns + 0.5f) * board.cellSize,
-				board.g_2 + (index / board.columns + 0.5f) * board.cellSize);
+		play.tap(board.getX() + (index % board.columns + 0.5f) * board.cellSize,
+				board.getY() + (index / board.columns + 0.5f) * board.cellSize);
 	}
 
 	/** Runs frames until the board waits for a tap again. */

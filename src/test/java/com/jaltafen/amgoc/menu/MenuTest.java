@@ -47,7 +47,7 @@ public class MenuTest {
 		play.tap(play.game.menuScreen.playerButtons[0]);
 		assertEquals(1, play.game.setupScreen.playerCount);
 		assertEquals(Game.strings.get("color_ai"), play.game.setupScreen.players[1].label);
-		assertTrue(play.game.setupScreen.easyButton.h_2 > 0);
+		assertTrue(play.game.setupScreen.easyButton.getWidth() > 0);
 	}
 
 	@Test

@@ -32,7 +32,7 @@ public class SetupTest {
 		int[] drawn = {0};
 		com.badlogic.gdx.e.a.b.e ring = picker.selectionRing;
 		picker.selectionRing = (batch, x, y, width, height) -> cells[drawn[0]++] = new float[] {x, y, width};
-		picker.a(new a_2(), 1f);
+		picker.draw(new a_2(), 1f);
 		picker.selectionRing = ring;
 		float[] last = cells[cells.length - 1];
 		assertTrue(last[0] + last[2] <= Theme.shortSide);
@@ -68,7 +68,7 @@ public class SetupTest {
 		int last = first.colors.length - 1;
 		tapColor(play, first, last);
 		assertSame(first.colors[last], first.selectedColor);
-		play.tap(Theme.shortSide - 1, first.g_2 + first.cellSize / 2);
+		play.tap(Theme.shortSide - 1, first.getY() + first.cellSize / 2);
 		assertSame(first.colors[last], first.selectedColor);
 	}
 

@@ -3,7 +3,7 @@
 // centred; it draws the style's background for its state (draws nothing) and its children.
 package com.badlogic.gdx.e.a.a;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.e.a.Actor;
 import com.badlogic.gdx.e.a.f;
 import com.badlogic.gdx.e.a.h;
 import com.badlogic.gdx.utils.Array;
@@ -17,7 +17,7 @@ public class a_2 extends ak {
     private boolean pressed;
 
     public a_2() {
-        a(new h() {
+        addListener(new h() {
             @Override
             public boolean a(float x, float y, int pointer, int button) {
                 if (pressed) return false;
@@ -72,7 +72,7 @@ public class a_2 extends ak {
     }
 
     /** add: a cell at the end of the row. */
-    public e c(b_2 actor) {
+    public e c(Actor actor) {
         e cell = new e(actor);
         y_2.add(cell);
         actor.parent = this;
@@ -99,33 +99,33 @@ public class a_2 extends ak {
     public void d() {
         int expanding = 0;
         for (e cell : y_2) if (cell.expand) expanding++;
-        float extra = Math.max(0, h_2 - k());
+        float extra = Math.max(0, getWidth() - k());
         float x = expanding == 0 ? extra / 2 : 0;
         for (e cell : y_2) {
             float width = cell.prefWidth() + (cell.expand ? extra / expanding : 0);
             float actorWidth = cell.fill ? width : cell.prefWidth();
-            float actorHeight = cell.fill && cell.expand ? b() : Math.min(cell.prefHeight(), b());
-            cell.actor.c(actorWidth, actorHeight);
-            cell.actor.a(x + (width - actorWidth) / 2, (b() - actorHeight) / 2);
+            float actorHeight = cell.fill && cell.expand ? getHeight() : Math.min(cell.prefHeight(), getHeight());
+            cell.actor.setSize(actorWidth, actorHeight);
+            cell.actor.setPosition(x + (width - actorWidth) / 2, (getHeight() - actorHeight) / 2);
             x += width;
         }
     }
 
     /** draw: children are drawn at their place in this button. */
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
         a_();
         c current = j();
         if (current != null) {
             com.badlogic.gdx.e.a.b.e background = h() && current.b != null ? current.b
                     : r && current.d != null ? current.d : current.a;
-            if (background != null) background.a(batch, f, g_2, h_2, b());
+            if (background != null) background.a(batch, getX(), getY(), getWidth(), getHeight());
         }
         for (e cell : y_2) {
-            b_2 child = cell.actor;
-            child.a(child.f + f, child.g_2 + g_2);
-            child.a(batch, parentAlpha);
-            child.a(child.f - f, child.g_2 - g_2);
+            Actor child = cell.actor;
+            child.setPosition(child.getX() + getX(), child.getY() + getY());
+            child.draw(batch, parentAlpha);
+            child.setPosition(child.getX() - getX(), child.getY() - getY());
         }
     }
 }

@@ -2,10 +2,10 @@
 // validated after its size changed or it was invalidated.
 package com.badlogic.gdx.e.a.a;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.e.a.Actor;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
-public class aj extends b_2 {
+public class aj extends Actor {
     private boolean needsLayout = true;
 
     /** validate */
@@ -41,7 +41,7 @@ public class aj extends b_2 {
     }
 
     @Override
-    public void a(a_2 batch, float parentAlpha) {
+    public void draw(a_2 batch, float parentAlpha) {
         a_();
     }
 }

@@ -2,15 +2,15 @@
 // values and its expand/fill flags.
 package com.badlogic.gdx.e.a.a;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.e.a.Actor;
 
 public class e {
     /** minWidth, minHeight, prefWidth, prefHeight, maxWidth, maxHeight; null: the actor's own */
     public ai a, b, c, d, e, f;
-    final b_2 actor;
+    final Actor actor;
     boolean expand, fill;
 
-    e(b_2 actor) {
+    e(Actor actor) {
         this.actor = actor;
     }
 
@@ -27,11 +27,11 @@ public class e {
     }
 
     float prefWidth() {
-        return clamp(c != null ? c.value : actor instanceof aj ? ((aj) actor).k() : actor.h_2, a, e);
+        return clamp(c != null ? c.value : actor instanceof aj ? ((aj) actor).k() : actor.getWidth(), a, e);
     }
 
     float prefHeight() {
-        return clamp(d != null ? d.value : actor instanceof aj ? ((aj) actor).l() : actor.b(), b, f);
+        return clamp(d != null ? d.value : actor instanceof aj ? ((aj) actor).l() : actor.getHeight(), b, f);
     }
 
     private static float clamp(float size, ai min, ai max) {

@@ -9,12 +9,12 @@ public class f extends a_2 {
         a(style);
         c(new aj() {
             @Override
-            public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+            public void draw(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
                 com.badlogic.gdx.e.a.b.e box = r ? style.k : style.l;
-                if (box != null) box.a(batch, f, g_2, h_2, b());
+                if (box != null) box.a(batch, getX(), getY(), getWidth(), getHeight());
             }
         });
         c(new i(text, new j(style.p, Color.WHITE)));
-        c(k(), l());
+        setSize(k(), l());
     }
 }

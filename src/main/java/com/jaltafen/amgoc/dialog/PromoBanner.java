@@ -48,13 +48,13 @@ public final class PromoBanner extends com.badlogic.gdx.e.a.a.aj {
     public void draw(final com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
 	try {
 	    final long now = System.currentTimeMillis();
-	    final float animateX = pulse.sampleAt(now) * speedX;
-	    // The vertical pulse is sampled phaseOffset milliseconds ahead of the horizontal one.
-	    final float animateY = pulse.sampleAt(now + (long) phaseOffset)
-		    * speedY;
+	    final float animateY = pulse.sampleAt(now) * speedY;
+	    // The horizontal pulse is sampled phaseOffset milliseconds ahead of the vertical one.
+	    final float animateX = pulse.sampleAt(now + (long) phaseOffset)
+		    * speedX;
 
-	    setWidth(animateY);
-	    setHeight(animateX);
+	    setWidth(animateX);
+	    setHeight(animateY);
 
 	    int offsetX = 0;
 	    int offsetY = 0;
@@ -62,19 +62,18 @@ public final class PromoBanner extends com.badlogic.gdx.e.a.a.aj {
 	    // corners; other values keep the origin.
 	    if (edge == 4) {
 		// The +1 pushes the image one pixel past the edge minus its size.
-		offsetY = (int) (Theme.shortSide - animateY) + 1;
+		offsetX = (int) (Theme.shortSide - animateX) + 1;
 	    } else if (edge == 1) {
-		offsetX = (int) (Theme.longSide - animateX) + 1;
+		offsetY = (int) (Theme.longSide - animateY) + 1;
 	    } else if (edge == 2) {
-		offsetY = (int) (Theme.shortSide - animateY) + 1;
-		offsetX = (int) (Theme.longSide - animateX) + 1;
+		offsetX = (int) (Theme.shortSide - animateX) + 1;
+		offsetY = (int) (Theme.longSide - animateY) + 1;
 	    }
 
-	    // Arguments are passed y first, then x, matching the image draw below.
-	    setPosition(offsetY, offsetX);
+	    setPosition(offsetX, offsetY);
 	    a_();
-	    images[selectedIndex].a(batch, offsetY, offsetX, animateY,
-		    animateX);
+	    images[selectedIndex].a(batch, offsetX, offsetY, animateX,
+		    animateY);
 	} catch (final Exception e) {
 	    // drawing errors are ignored
 	}

@@ -67,7 +67,7 @@ public final class ImageButton extends com.badlogic.gdx.e.a.a.a_2
             this.label.p.a = atlasRegion;
             this.label.a(this.label.p);
         }
-        // With h_2 = 96 and b() = 48 the value is 20, which gives multiplier 2.0 and tier 3. The
+        // With width 96 and height 48 the value is 20, which gives multiplier 2.0 and tier 3. The
         // cast truncates: a ratio of 1.29 gives 12, which snaps to 10 and selects tier 1.
         int mult = (int) (getWidth() / getHeight() * 10);
         mult = getAtlasSuffix(mult);

@@ -102,10 +102,10 @@ public final class Theme {
 	public static int smallGap = 0;
 	public static int mediumGap = 0;
 
-	public static int unitSpacing;
-	public static int tileSpacing;
-	public static int buttonSpacing;
-	public static int margin;
+	public static int boardX;
+	public static int boardY;
+	public static int boardWidth;
+	public static int boardHeight;
 
 	public static float densityScale = 0.7f;
 

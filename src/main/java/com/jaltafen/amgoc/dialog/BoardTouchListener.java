@@ -22,8 +22,8 @@ final class BoardTouchListener extends com.badlogic.gdx.e.a.h {
 	    return;
 	}
 	// Touches outside the board width and height set by layoutBoard are dropped.
-	if (x < 0 || x >= Theme.buttonSpacing || y < 0
-		|| y >= Theme.margin) {
+	if (x < 0 || x >= Theme.boardWidth || y < 0
+		|| y >= Theme.boardHeight) {
 	    return;
 	}
 	// Cell under the touch

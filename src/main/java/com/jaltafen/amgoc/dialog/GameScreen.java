@@ -131,9 +131,9 @@ public final class GameScreen extends com.badlogic.gdx.e.a.a.aj implements a.a.g
 	// Board size must be recomputed before the Theme spacings it writes are applied.
 	layoutBoard();
 
-	setPosition(Theme.unitSpacing, Theme.tileSpacing);
-	setWidth(Theme.buttonSpacing);
-	setHeight(Theme.margin);
+	setPosition(Theme.boardX, Theme.boardY);
+	setWidth(Theme.boardWidth);
+	setHeight(Theme.boardHeight);
 
 	super.d();
 
@@ -148,13 +148,13 @@ public final class GameScreen extends com.badlogic.gdx.e.a.a.aj implements a.a.g
 	// The border is 7% of a cell on each side, so the inner square is 86% of it.
 	border = (int) (cellSize * 0.07);
 	innerSize = cellSize - (border * 2);
-	Theme.buttonSpacing = cellSize * columns;
-	Theme.margin = cellSize * rows;
+	Theme.boardWidth = cellSize * columns;
+	Theme.boardHeight = cellSize * rows;
 	// Centre the board, leaving one unit of height free
-	Theme.unitSpacing = (Theme.shortSide - Theme.buttonSpacing) / 2;
+	Theme.boardX = (Theme.shortSide - Theme.boardWidth) / 2;
 	// Vertical centring subtracts one extra Theme.cellSize from the long side before halving.
-	Theme.tileSpacing = (Theme.longSide
-		- Theme.cellSize - Theme.margin) / 2;
+	Theme.boardY = (Theme.longSide
+		- Theme.cellSize - Theme.boardHeight) / 2;
     }
 
 }

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's InputProcessor (the real name): touch input in screen coordinates
+// Stand-in for libGDX's InputProcessor: touch input in screen coordinates
 // (origin top left, y down).
 package com.badlogic.gdx;
 

@@ -3,9 +3,9 @@
 package com.badlogic.gdx.e.a;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.aa;
-import com.badlogic.gdx.InputProcessor;
 import java.util.ArrayList;
 
 public class j implements InputProcessor {
